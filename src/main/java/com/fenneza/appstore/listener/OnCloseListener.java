@@ -1,0 +1,8 @@
+package com.fenneza.appstore.listener;
+
+/**
+ * Callback with no arguments, so the implementor keeps any context it needs itself.
+ */
+public interface OnCloseListener {
+	void onClose();
+}
