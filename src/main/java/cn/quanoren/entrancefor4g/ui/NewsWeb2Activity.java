@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -413,11 +412,6 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, Exception e) {
-
-                        }
-
-                        @Override
                         public void onError(okhttp3.Call call, Exception e) {
                             Logger.e(e.getMessage());
                         }
@@ -506,11 +500,6 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
                     .content(jsonObject.toString())
                     .build()
                     .execute(new StringCallback() {
-                        @Override
-                        public void onError(Call call, Exception e) {
-
-                        }
-
                         @Override
                         public void onError(okhttp3.Call call, Exception e) {
 
@@ -712,11 +701,6 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -810,11 +794,6 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -850,11 +829,6 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -483,10 +482,6 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -553,10 +548,6 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -616,11 +607,6 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
                         Logger.e("Error");

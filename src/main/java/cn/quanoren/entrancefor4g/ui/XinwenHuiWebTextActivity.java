@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -526,10 +525,6 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
             Logger.e(jsonObject.toString());
             OkHttpUtils.postString().url(U.u).content(jsonObject.toString()).build().execute(new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e) {
-                }
-
-                @Override
                 public void onError(okhttp3.Call call, Exception e) {
                     Logger.e(e.getMessage());
 
@@ -580,11 +575,6 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
             JsonUtils.AddJson(jsonObject,"Secret",getMd5("FavoriteDel"));
             Logger.e(jsonObject.toString());
             OkHttpUtils.postString().url(U.u).content(jsonObject.toString()).build().execute(new StringCallback() {
-                @Override
-                public void onError(Call call, Exception e) {
-
-                }
-
                 @Override
                 public void onError(okhttp3.Call call, Exception e) {
 

@@ -3,7 +3,6 @@ package cn.quanoren.entrancefor4g.ui.activity_yi;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -205,11 +204,6 @@ public class FragmentHomeYiActivity extends TranslucentBarBaseActivity {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     // A failed request leaves list_app as it was, and no pages are added.
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
@@ -260,11 +254,6 @@ public class FragmentHomeYiActivity extends TranslucentBarBaseActivity {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
                         Logger.e("Error");

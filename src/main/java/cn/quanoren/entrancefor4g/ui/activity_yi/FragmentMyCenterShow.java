@@ -421,10 +421,6 @@ public class FragmentMyCenterShow extends TranslucentBarBaseActivity {
                                 }
                             }
 
-                            @Override
-                            public void onError(android.telecom.Call call, Exception e) {
-                                Log.e("----", "onError");
-                            }
                         });
             }
 
@@ -555,11 +551,6 @@ public class FragmentMyCenterShow extends TranslucentBarBaseActivity {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(android.telecom.Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(Call call, Exception e) {
                         Logger.e(e.getMessage() + "->>>");
@@ -733,11 +724,6 @@ public class FragmentMyCenterShow extends TranslucentBarBaseActivity {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onError(android.telecom.Call call, Exception e) {
-                            Logger.e(jsonObject + "-------");
-                        }
-
-                        @Override
                         public void onError(Call call, Exception e) {
 
                         }
@@ -836,11 +822,6 @@ public class FragmentMyCenterShow extends TranslucentBarBaseActivity {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(android.telecom.Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(Call call, Exception e) {
 

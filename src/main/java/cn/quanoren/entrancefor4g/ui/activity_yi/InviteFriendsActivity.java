@@ -2,7 +2,6 @@ package cn.quanoren.entrancefor4g.ui.activity_yi;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -222,9 +221,6 @@ public class InviteFriendsActivity extends TranslucentBarBaseActivity implements
                .build().execute(new StringCallback() {
 
            @Override
-           public void onError(Call call, Exception e) {
-           }
-           @Override
            public void onError(okhttp3.Call call, Exception e) {
            }
 
@@ -282,9 +278,6 @@ public class InviteFriendsActivity extends TranslucentBarBaseActivity implements
               .content(jsonObject.toString())
               .build().execute(new StringCallback() {
           @Override
-          public void onError(Call call, Exception e) {
-          }
-          @Override
           public void onError(okhttp3.Call call, Exception e) {
           }
 
@@ -307,10 +300,6 @@ public class InviteFriendsActivity extends TranslucentBarBaseActivity implements
                 .url("http://api.newsportal.example")
                 .content(jsonObject.toString())
                 .build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e) {
-            }
-
             @Override
             public void onError(okhttp3.Call call, Exception e) {
 

@@ -3,7 +3,6 @@ package cn.quanoren.entrancefor4g.ui.activity_yi;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.telecom.Call;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -195,11 +194,6 @@ public class MyCollectActivity extends TranslucentBarBaseActivity implements Lis
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, Exception e) {
-
-                        }
-
-                        @Override
                         public void onError(okhttp3.Call call, Exception e) {
 
                         }
@@ -238,11 +232,6 @@ public class MyCollectActivity extends TranslucentBarBaseActivity implements Lis
         OkHttpUtils.postString().url("http://jw.newsportal.example").content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
@@ -308,11 +297,6 @@ public class MyCollectActivity extends TranslucentBarBaseActivity implements Lis
             OkHttpUtils.postString().url("http://jw.newsportal.example").content(jsonObject.toString())
                     .build()
                     .execute(new StringCallback() {
-                        @Override
-                        public void onError(Call call, Exception e) {
-
-                        }
-
                         @Override
                         public void onError(okhttp3.Call call, Exception e) {
 

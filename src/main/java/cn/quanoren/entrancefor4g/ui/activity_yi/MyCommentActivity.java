@@ -3,7 +3,6 @@ package cn.quanoren.entrancefor4g.ui.activity_yi;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.telecom.Call;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -155,11 +154,6 @@ public class MyCommentActivity extends TranslucentBarBaseActivity implements Lis
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("PersonComment"));
         OkHttpUtils.postString().url("http://api.news.example").content(jsonObject.toString()).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e) {
-
-            }
-
-            @Override
             public void onError(okhttp3.Call call, Exception e) {
 
             }
@@ -197,11 +191,6 @@ public class MyCommentActivity extends TranslucentBarBaseActivity implements Lis
         JsonUtils.AddJson(jsonObject, "Size","20");
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("PersonComment"));
         OkHttpUtils.postString().url("http://api.news.example").content(jsonObject.toString()).build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e) {
-
-            }
-
             @Override
             public void onError(okhttp3.Call call, Exception e) {
 
@@ -245,11 +234,6 @@ public class MyCommentActivity extends TranslucentBarBaseActivity implements Lis
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("CommentDel"));
         Logger.e(jsonObject.toString());
         OkHttpUtils.postString().url("http://api.news.example").content(jsonObject.toString()).build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e) {
-
-            }
-
             @Override
             public void onError(okhttp3.Call call, Exception e) {
 

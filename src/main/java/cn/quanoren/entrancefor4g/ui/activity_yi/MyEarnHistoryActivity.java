@@ -1,7 +1,6 @@
 package cn.quanoren.entrancefor4g.ui.activity_yi;
 
 import android.os.Bundle;
-import android.telecom.Call;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -246,10 +245,6 @@ public class MyEarnHistoryActivity extends TranslucentBarBaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -318,10 +313,6 @@ public class MyEarnHistoryActivity extends TranslucentBarBaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -375,10 +366,6 @@ public class MyEarnHistoryActivity extends TranslucentBarBaseActivity {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
 

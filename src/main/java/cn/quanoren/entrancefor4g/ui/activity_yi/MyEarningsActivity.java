@@ -1,7 +1,6 @@
 package cn.quanoren.entrancefor4g.ui.activity_yi;
 
 import android.os.Bundle;
-import android.telecom.Call;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,11 +226,6 @@ public class MyEarningsActivity extends TranslucentBarBaseActivity {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -291,11 +285,6 @@ public class MyEarningsActivity extends TranslucentBarBaseActivity {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -348,11 +337,6 @@ public class MyEarningsActivity extends TranslucentBarBaseActivity {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {

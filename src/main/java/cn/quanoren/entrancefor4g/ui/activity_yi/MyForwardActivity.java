@@ -2,7 +2,6 @@ package cn.quanoren.entrancefor4g.ui.activity_yi;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.telecom.Call;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -200,11 +199,6 @@ public class MyForwardActivity extends TranslucentBarBaseActivity {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -251,11 +245,6 @@ public class MyForwardActivity extends TranslucentBarBaseActivity {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {

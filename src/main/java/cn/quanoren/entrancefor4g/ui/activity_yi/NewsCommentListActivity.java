@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -264,11 +263,6 @@ public class NewsCommentListActivity extends TranslucentBarBaseActivity {
 
         OkHttpUtils.postString().url("http://news-api.example").content(jsonObject.toString()).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e) {
-
-            }
-
-            @Override
             public void onError(okhttp3.Call call, Exception e) {
 
             }
@@ -313,10 +307,6 @@ public class NewsCommentListActivity extends TranslucentBarBaseActivity {
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("CommentList"));
         OkHttpUtils.postString().url("http://news-api.example").content(jsonObject.toString()).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e) {
-            }
-
-            @Override
             public void onError(okhttp3.Call call, Exception e) {
 
             }
@@ -357,11 +347,6 @@ public class NewsCommentListActivity extends TranslucentBarBaseActivity {
         JsonUtils.AddJson(jsonObject, "Size", "20");
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("CommentList"));
         OkHttpUtils.postString().url("http://news-api.example").content(jsonObject.toString()).build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e) {
-
-            }
-
             @Override
             public void onError(okhttp3.Call call, Exception e) {
 

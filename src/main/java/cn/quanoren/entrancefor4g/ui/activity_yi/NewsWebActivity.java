@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -341,10 +340,6 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
             Logger.e(jsonObject.toString());
             OkHttpUtils.postString().url("http://api.newsportal.example").content(jsonObject.toString()).build().execute(new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e) {
-                }
-
-                @Override
                 public void onError(okhttp3.Call call, Exception e) {
                     Logger.e(e.getMessage());
                 }
@@ -422,10 +417,6 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("FavoriteDel"));
         Logger.e(jsonObject.toString());
         OkHttpUtils.postString().url("http://api.newsportal.example").content(jsonObject.toString()).build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e) {
-            }
-
             @Override
             public void onError(okhttp3.Call call, Exception e) {
             }
@@ -590,10 +581,6 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
         Logger.e(jsonObject.toString());
         OkHttpUtils.postString().url("http://api.newsportal.example").content(jsonObject.toString()).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e) {
-            }
-
-            @Override
             public void onError(okhttp3.Call call, Exception e) {
             }
 
@@ -668,10 +655,6 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
         JsonUtils.AddJson(jsonObject, "Content", content);
         OkHttpUtils.postString().url("http://api.newsportal.example").content(jsonObject.toString()).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e) {
-            }
-
-            @Override
             public void onError(okhttp3.Call call, Exception e) {
             }
 
@@ -697,10 +680,6 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
         JsonUtils.AddJson(jsonObject, "ArticleId", articleId);
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("ArticleInfo"));
         OkHttpUtils.postString().url("http://api.newsportal.example").content(jsonObject.toString()).build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e) {
-            }
-
             @Override
             public void onError(okhttp3.Call call, Exception e) {
             }

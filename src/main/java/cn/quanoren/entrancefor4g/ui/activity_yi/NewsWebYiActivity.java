@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -282,10 +281,6 @@ public class NewsWebYiActivity extends TranslucentBarBaseActivity {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, final Exception e) {
-                        }
-
-                        @Override
                         public void onError(okhttp3.Call call, Exception e) {
                             Logger.e(e.getMessage());
                         }
@@ -486,10 +481,6 @@ public class NewsWebYiActivity extends TranslucentBarBaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
                     }
 
@@ -571,10 +562,6 @@ public class NewsWebYiActivity extends TranslucentBarBaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
                     }
 
@@ -605,10 +592,6 @@ public class NewsWebYiActivity extends TranslucentBarBaseActivity {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
                     }

@@ -7,7 +7,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -320,11 +319,6 @@ public class QiYeCenterActivity extends TranslucentBarBaseActivity implements Li
                     }
 
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onResponse(String response) {
                         Logger.e("政务中心显示：：：：：" + response);
                         loadMoreListViewPtrFrame.refreshComplete();
@@ -375,11 +369,6 @@ public class QiYeCenterActivity extends TranslucentBarBaseActivity implements Li
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e) {
 
                     }
 

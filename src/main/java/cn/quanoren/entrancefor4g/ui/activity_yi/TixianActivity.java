@@ -2,7 +2,6 @@ package cn.quanoren.entrancefor4g.ui.activity_yi;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -127,11 +126,6 @@ public class TixianActivity extends TranslucentBarBaseActivity implements View.O
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
                         Logger.e(e.getMessage());
                     }
@@ -165,11 +159,6 @@ public class TixianActivity extends TranslucentBarBaseActivity implements View.O
                 .content(jsonObject.toString())
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
 

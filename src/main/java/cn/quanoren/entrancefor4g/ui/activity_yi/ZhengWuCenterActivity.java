@@ -7,7 +7,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -328,11 +327,6 @@ public class ZhengWuCenterActivity extends TranslucentBarBaseActivity implements
         OkHttpUtils.postString().url("http://api.newscenter.example").content(jsonObject.toString()).build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -382,11 +376,6 @@ public class ZhengWuCenterActivity extends TranslucentBarBaseActivity implements
 
         OkHttpUtils.postString().url("http://api.newscenter.example").content(jsonObject.toString()).build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.telecom.Call;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -205,11 +204,6 @@ public class FragmentToZhengWu extends Fragment implements ListItemClickHelp {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
                     }
@@ -260,11 +254,6 @@ public class FragmentToZhengWu extends Fragment implements ListItemClickHelp {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
@@ -343,11 +332,6 @@ public class FragmentToZhengWu extends Fragment implements ListItemClickHelp {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
 

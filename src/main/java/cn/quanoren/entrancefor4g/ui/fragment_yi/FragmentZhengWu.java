@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.telecom.Call;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,11 +181,6 @@ public class FragmentZhengWu extends Fragment implements ListItemClickHelp{
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("ZwhSearch"));
         OkHttpUtils.postString().url("http://api.example").content(jsonObject.toString()).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e) {
-
-            }
-
-            @Override
             public void onError(okhttp3.Call call, Exception e) {
                 Logger.e(String.valueOf(jsonObject) + "====jsonObject====");
             }
@@ -226,10 +220,6 @@ public class FragmentZhengWu extends Fragment implements ListItemClickHelp{
         JsonUtils.AddJson(jsonObject, "Size", "20");
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("ZwhSearch"));
         OkHttpUtils.postString().url("http://api.example").content(jsonObject.toString()).build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e) {
-            }
-
             @Override
             public void onError(okhttp3.Call call, Exception e) {
 

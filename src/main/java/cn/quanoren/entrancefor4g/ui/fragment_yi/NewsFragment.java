@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.telecom.Call;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -269,11 +268,6 @@ public class NewsFragment extends BaseFragment implements ListItemClickHelp {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
-                    @Override
                     public void onError(okhttp3.Call call, Exception e) {
                         Logger.e("Error");
                     }
@@ -311,11 +305,6 @@ public class NewsFragment extends BaseFragment implements ListItemClickHelp {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
 
@@ -368,11 +357,6 @@ public class NewsFragment extends BaseFragment implements ListItemClickHelp {
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-
-                    }
-
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
                     }
