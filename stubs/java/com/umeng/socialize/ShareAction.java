@@ -1,0 +1,56 @@
+// Stand-in for the Umeng share service, written for this project: no share reaches a platform here.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+import java.util.Map;
+
+public class ShareAction {
+
+    /** The last share asked for, for tests to read. */
+    public static ShareAction last;
+
+    public SHARE_MEDIA platform;
+    public UMWeb web;
+    private UMShareListener listener;
+
+    public ShareAction(Activity activity) {
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.web = web;
+        return this;
+    }
+
+    /** Reports onStart, then onResult if a test handed UMShareAPI an identity, else onCancel. */
+    public void share() {
+        last = this;
+        final Map<String, String> identity = UMShareAPI.takeIdentity();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStart(platform);
+                if (identity != null) {
+                    listener.onResult(platform);
+                } else {
+                    listener.onCancel(platform);
+                }
+            }
+        });
+    }
+}
