@@ -88,7 +88,7 @@ public class ReadSQLUtils extends BaseSQL {
 
     public void deletOneByU(String articleID) {
         QueryBuilder<ReadCache> qb = mCollectCacheDao.queryBuilder();
-        DeleteQuery<ReadCache> bd = qb.where(CollectCacheDao.Properties.ArticleId.eq(articleID)).buildDelete();
+        DeleteQuery<ReadCache> bd = qb.where(ReadCacheDao.Properties.ArticleId.eq(articleID)).buildDelete();
         bd.executeDeleteWithoutDetachingEntities();
 
     }
