@@ -1,0 +1,5 @@
+package cn.quanoren.entrancefor4g.view.loadmore;
+
+public interface LoadMoreHandler {
+    void onLoadMore(LoadMoreContainer loadMoreContainer);
+}
