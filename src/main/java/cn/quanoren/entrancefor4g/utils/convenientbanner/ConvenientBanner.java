@@ -1,10 +1,10 @@
 package cn.quanoren.entrancefor4g.utils.convenientbanner;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,72 +12,78 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Collections;
+import java.util.List;
+
 import cn.quanoren.entrancefor4g.utils.convenientbanner.holder.CBViewHolderCreator;
 import cn.quanoren.entrancefor4g.utils.convenientbanner.holder.Holder;
 import cn.quanoren.entrancefor4g.utils.convenientbanner.listener.OnItemClickListener;
 
-import java.util.List;
-
 /**
- * Banner carousel: pages made by holders from the data list, a dot indicator and an optional
- * title line, auto-turning to the next page (after the last, the first).
+ * Banner pager: one page per data item, each made by a Holder from the creator; a bar at the
+ * bottom shows the page's title and one dot per page; startTurning moves on every interval.
  */
 public class ConvenientBanner<T> extends RelativeLayout {
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT(RelativeLayout.ALIGN_PARENT_LEFT), ALIGN_PARENT_RIGHT(RelativeLayout.ALIGN_PARENT_RIGHT),
-        CENTER_HORIZONTAL(RelativeLayout.CENTER_HORIZONTAL);
-        final int rule;
-
-        PageIndicatorAlign(int rule) {
-            this.rule = rule;
-        }
+        ALIGN_PARENT_RIGHT
     }
 
-    /** Page turn effects; DefaultTransformer is the plain slide. */
     public enum Transformer {
         DefaultTransformer
     }
 
-    private final ViewPager pager;
-    private final LinearLayout dots;
-    private final TextView title;
-    private List<T> data;
-    private CBViewHolderCreator creator;
-    private int[] indicator;
-    private List<String> titles;
-    private OnItemClickListener listener;
-    private long interval;
-    private final Runnable turn = new Runnable() {
+    private final ViewPager mPager;
+    private final LinearLayout mBar;
+    private final LinearLayout mDots;
+    private final TextView mTitle;
+    private List<T> mDatas = Collections.emptyList();
+    private List<String> mTitles;
+    private int[] mIndicator;
+    private CBViewHolderCreator mCreator;
+    private OnItemClickListener mClick;
+    private long mInterval;
+    private final Runnable mTurn = new Runnable() {
         @Override
         public void run() {
-            int count = pager.getAdapter().getCount();
-            if (count > 0) {
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % count);
+            if (mDatas.size() > 1) {
+                mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mDatas.size());
             }
-            postDelayed(this, interval);
+            postDelayed(this, mInterval);
         }
     };
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pager = new ViewPager(context);
-        addView(pager, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        title = new TextView(context);
-        title.setTextColor(Color.WHITE);
-        title.setBackgroundColor(0x66000000);
-        title.setSingleLine();
-        title.setPadding(16, 8, 16, 8);
-        title.setVisibility(GONE);
+        mPager = new ViewPager(context);
+        addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mBar = new LinearLayout(context);
+        mBar.setGravity(Gravity.CENTER_VERTICAL);
+        int pad = (int) (8 * getResources().getDisplayMetrics().density);
+        mBar.setPadding(pad, pad / 2, pad, pad / 2);
+        mTitle = new TextView(context);
+        mTitle.setTextColor(0xFFFFFFFF);
+        mTitle.setSingleLine();
+        mBar.addView(mTitle, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        mDots = new LinearLayout(context);
+        mBar.addView(mDots);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_BOTTOM);
-        addView(title, lp);
-        dots = new LinearLayout(context);
-        dots.setPadding(16, 8, 16, 8);
-        setPageIndicatorAlign(PageIndicatorAlign.CENTER_HORIZONTAL);
-        pager.setAdapter(new PagerAdapter() {
+        addView(mBar, lp);
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showPage(position);
+            }
+        });
+    }
+
+    public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List<T> datas) {
+        mCreator = holderCreator;
+        mDatas = datas == null ? Collections.<T>emptyList() : datas;
+        mPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return data == null ? 0 : data.size();
+                return mDatas.size();
             }
 
             @Override
@@ -87,14 +93,14 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
-                Holder holder = (Holder) creator.createHolder();
+                Holder holder = (Holder) mCreator.createHolder();
                 View view = holder.createView(getContext());
-                holder.UpdateUI(getContext(), position, data.get(position));
+                holder.UpdateUI(getContext(), position, mDatas.get(position));
                 view.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener != null) {
-                            listener.onItemClick(position);
+                        if (mClick != null) {
+                            mClick.onItemClick(position);
                         }
                     }
                 });
@@ -107,88 +113,71 @@ public class ConvenientBanner<T> extends RelativeLayout {
                 container.removeView((View) object);
             }
         });
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showPage(position);
-            }
-        });
-    }
-
-    private void showPage(int position) {
-        for (int i = 0; i < dots.getChildCount(); i++) {
-            ((ImageView) dots.getChildAt(i)).setImageResource(indicator[i == position ? 1 : 0]);
-        }
-        if (titles != null && position < titles.size()) {
-            title.setText(titles.get(position));
-        }
-    }
-
-    public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List<T> datas) {
-        creator = holderCreator;
-        data = datas;
-        pager.getAdapter().notifyDataSetChanged();
-        if (indicator != null) {
-            setPageIndicator(indicator);
-        }
-        showPage(pager.getCurrentItem());
+        showPage(0);
         return this;
     }
 
-    /** The dot images: [0] other pages, [1] the current page. */
-    public ConvenientBanner setPageIndicator(int[] ids) {
-        indicator = ids;
-        dots.removeAllViews();
-        for (int i = 0; data != null && i < data.size(); i++) {
-            dots.addView(new ImageView(getContext()));
-        }
-        showPage(pager.getCurrentItem());
+    /** Dot images: [0] for other pages, [1] for the current page. */
+    public ConvenientBanner setPageIndicator(int[] page_indicatorId) {
+        mIndicator = page_indicatorId;
+        showPage(mPager.getCurrentItem());
         return this;
     }
 
-    public ConvenientBanner setTextIndicator(int[] ids) {
-        return setPageIndicator(ids);
+    public ConvenientBanner setTextIndicator(int[] page_indicatorId) {
+        return setPageIndicator(page_indicatorId);
     }
 
-    /** One title per page, shown along the bottom. */
-    public ConvenientBanner setTextIndicator(List<String> pageTitles) {
-        titles = pageTitles;
-        title.setVisibility(VISIBLE);
-        showPage(pager.getCurrentItem());
+    /** Titles shown in the bar, one per page. */
+    public ConvenientBanner setTextIndicator(List<String> titles) {
+        mTitles = titles;
+        mBar.setBackgroundColor(0x66000000);
+        showPage(mPager.getCurrentItem());
         return this;
     }
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(ALIGN_PARENT_BOTTOM);
-        lp.addRule(align.rule);
-        removeView(dots);
-        addView(dots, lp);
+        mBar.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         return this;
     }
 
     public ConvenientBanner setPointViewVisible(boolean visible) {
-        dots.setVisibility(visible ? VISIBLE : GONE);
+        mDots.setVisibility(visible ? VISIBLE : GONE);
         return this;
     }
 
+    /** DefaultTransformer is the plain sideways slide. */
     public ConvenientBanner setPageTransformer(Transformer transformer) {
+        mPager.setPageTransformer(false, null);
         return this;
     }
 
     public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        listener = onItemClickListener;
+        mClick = onItemClickListener;
         return this;
     }
 
-    public ConvenientBanner startTurning(long autoTurningTime) {
-        interval = autoTurningTime;
-        removeCallbacks(turn);
-        postDelayed(turn, interval);
-        return this;
+    public void startTurning(long autoTurningTime) {
+        removeCallbacks(mTurn);
+        mInterval = autoTurningTime;
+        postDelayed(mTurn, autoTurningTime);
     }
 
     public void stopTurning() {
-        removeCallbacks(turn);
+        removeCallbacks(mTurn);
+    }
+
+    private void showPage(int position) {
+        mTitle.setText(mTitles != null && position < mTitles.size() ? mTitles.get(position) : null);
+        mDots.removeAllViews();
+        if (mIndicator == null) {
+            return;
+        }
+        for (int i = 0; i < mDatas.size(); i++) {
+            ImageView dot = new ImageView(getContext());
+            dot.setPadding(4, 0, 4, 0);
+            dot.setImageResource(mIndicator[i == position ? 1 : 0]);
+            mDots.addView(dot);
+        }
     }
 }
