@@ -1,0 +1,4 @@
+package cn.quanoren.entrancefor4g.bean;
+
+public class ZhengWuBean {
+}
