@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.quanoren.entrancefor4g.R;
-import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
 import cn.quanoren.entrancefor4g.bean.event.login_event;
 import cn.quanoren.entrancefor4g.common.U;
@@ -140,7 +139,7 @@ public class LoginActivityFor extends TranslucentBarBaseActivity implements View
     }
 
     /**
-     * 登录结果同为用户对象：ret为1时按"User"(UserBeanWhat)和"user"(UserBean)缓存并关闭本页
+     * 两种登录的结果都是用户对象：ret为1时缓存为"User"和"user"并关闭本页
      */
     private void post(String url, JSONObject jo) {
         OkHttpClientManager.postAsyn(url, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
@@ -151,11 +150,10 @@ public class LoginActivityFor extends TranslucentBarBaseActivity implements View
 
             @Override
             public void onResponse(String response) {
-                Gson gson = new Gson();
-                UserBeanWhat userBean = gson.fromJson(response, UserBeanWhat.class);
+                UserBeanWhat userBean = new Gson().fromJson(response, UserBeanWhat.class);
                 if (userBean.getRet() == 1) {
                     ACache.get(LoginActivityFor.this).put("User", userBean);
-                    ACache.get(LoginActivityFor.this).put("user", gson.fromJson(response, UserBean.class));
+                    ACache.get(LoginActivityFor.this).put("user", userBean);
                     EventBus.getDefault().post(new login_event(1));
                     Toast.makeText(LoginActivityFor.this, "登录成功", Toast.LENGTH_SHORT).show();
                     finish();

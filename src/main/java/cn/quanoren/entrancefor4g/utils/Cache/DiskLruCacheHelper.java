@@ -29,6 +29,15 @@ public class DiskLruCacheHelper {
         }
     }
 
+    public String getAsString(String key) {
+        try {
+            DiskLruCache.Value value = cache.get(key);
+            return value == null ? null : value.getString(0);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public void remove(String key) {
         try {
             cache.remove(key);
