@@ -9,7 +9,7 @@ for a in "$aars"/*.aar; do
     if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
         rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
     fi
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d target/classes -x 'META-INF/*' >/dev/null
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d target/classes -x 'META-INF/*' >/dev/null 2>&1 || true
     [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && resargs+=(-S "$d/res")
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
