@@ -36,7 +36,7 @@ public class ShareAction {
         return this;
     }
 
-    /** Reports onStart, then onResult if a test handed UMShareAPI an identity, else onCancel. */
+    /** Reports onStart, then onResult: the share is recorded in {@code last}, as no platform is reached here. */
     public void share() {
         last = this;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
