@@ -33,10 +33,8 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import cn.quanoren.entrancefor4g.R;
-import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
 import cn.quanoren.entrancefor4g.greendao.CollectCache;
 import cn.quanoren.entrancefor4g.ui.NewsWeb2Activity;
-import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.daobi.CollectSQLUtils;
 import stubs.server.NewsServer;
 
@@ -71,7 +69,7 @@ public class ArticleScreensTest {
 
     @Test
     public void favouritesAndUnfavourites() throws Exception {
-        login("u1001");
+        signIn("13800000001", "123456");
         Activity a = open(NewsWeb2Activity.class, "201");
         a.findViewById(R.id.news_collect).performClick();
         waitToast("收藏成功");
@@ -96,7 +94,7 @@ public class ArticleScreensTest {
 
     @Test
     public void postsCommentAndReadsIt() throws Exception {
-        login("u1001");
+        signIn("13800000001", "123456");
         final Activity a = Robolectric.buildActivity(NewsCommentListActivity.class, new Intent().putExtra("ID", "103")).setup().get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -121,7 +119,7 @@ public class ArticleScreensTest {
 
     @Test
     public void emptyCommentShowsMessage() throws Exception {
-        login("u1001");
+        signIn("13800000001", "123456");
         Activity a = open(NewsWebActivity.class, "102");
         a.findViewById(R.id.tv_writecomment).performClick();
         PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
@@ -143,7 +141,7 @@ public class ArticleScreensTest {
 
     @Test
     public void sharesToEarn() throws Exception {
-        login("u1002");
+        signIn("13800000002", "654321");
         Activity a = open(NewsWebActivity.class, "101");
         a.findViewById(R.id.news_share_earnmoney).performClick();
         tapSheet(a.getString(R.string.view_share_circle));
@@ -171,10 +169,13 @@ public class ArticleScreensTest {
         return a;
     }
 
-    private static void login(String id) {
-        UserBeanWhat u = new UserBeanWhat();
-        u.setUserId(id);
-        ACache.get(RuntimeEnvironment.getApplication()).put("User", u);
+    /** Signs in through the app's own gate, which caches the user. */
+    private static void signIn(String phone, String password) throws Exception {
+        Activity gate = Robolectric.buildActivity(LoginActivityFor.class).setup().get();
+        ((EditText) gate.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) gate.findViewById(R.id.login_password)).setText(password);
+        gate.findViewById(R.id.login_btn).performClick();
+        waitToast("登录成功");
     }
 
     private static String text(Activity a, int id) {
