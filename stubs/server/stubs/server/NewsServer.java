@@ -149,6 +149,8 @@ public class NewsServer implements HttpHandler {
                 return verifySms(q);
             case "UpdatePassWord":
                 return updatePassWord(q);
+            case "ZwhSearch":
+                return zwhSearch(q);
             default:
                 return ret("0", "未知操作");
         }
@@ -369,6 +371,29 @@ public class NewsServer implements HttpHandler {
             u.addProperty("Password", pass);
             o.addProperty("Result", "1");
         }
+        return o;
+    }
+
+    /** Government (OrgType 2) accounts whose name and articles whose title hold the keyword. */
+    private JsonElement zwhSearch(JsonObject q) {
+        String kw = s(q, "Keywords");
+        List<JsonObject> m = new ArrayList<JsonObject>(), l = new ArrayList<JsonObject>();
+        for (JsonObject x : media.values()) {
+            if ("2".equals(s(x, "OrgType")) && s(x, "MediaName").contains(kw)) {
+                JsonObject o = x.deepCopy();
+                o.addProperty("MediaImage", base + "img/" + s(x, "UserId") + ".png");
+                m.add(o);
+            }
+        }
+        for (String id : articles.keySet()) {
+            JsonObject a = article(id);
+            if ("2".equals(s(a, "OrgType")) && s(a, "Title").contains(kw)) {
+                l.add(a);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("Media", array(page(m, q)));
+        o.add("Article", array(page(newest(l), q)));
         return o;
     }
 

@@ -171,6 +171,7 @@ public class SearchText2Activity extends TranslucentBarBaseActivity implements L
     private void search(String keywords){
         this.keywords = keywords;
         mediaPeople.getData(keywords);
+        article.getData(keywords);
     }
 
     public class MyPagerAdapter extends FragmentPagerAdapter {

@@ -1,0 +1,90 @@
+package cn.quanoren.entrancefor4g.ui.activity_yi;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cn.quanoren.entrancefor4g.R;
+import cn.quanoren.entrancefor4g.utils.daobi.ReadSQLUtils;
+import stubs.server.NewsServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The search screen as ZhengWuActivity opens it: a tapped article is marked read and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchText2ActivityTest {
+    private SearchText2Activity a;
+
+    @Before
+    public void setUp() throws Exception {
+        NewsServer.start();
+        a = Robolectric.buildActivity(SearchText2Activity.class, new Intent().putExtra("KeyWords", "地铁")).setup().get();
+        waitFor("地铁1号线延长运营时间");
+    }
+
+    @Test
+    public void tappedArticleIsMarkedReadAndOpened() throws Exception {
+        ((EditText) a.findViewById(R.id.home_edittext)).setText("社保");
+        a.findViewById(R.id.home_frame).performClick();
+        View row = waitFor("社保卡线上申领说明");
+        assertNull(find(a.getWindow().getDecorView(), "地铁1号线延长运营时间"));
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        assertFalse(ReadSQLUtils.getInstance(a).isHave("203"));
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertTrue(ReadSQLUtils.getInstance(a).isHave("203"));
+        ReadSQLUtils.getInstance(a).deletOneByU("203");
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewsWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("203", started.getStringExtra("ID"));
+    }
+
+    @Test
+    public void emptyKeywordAsksForOne() {
+        ((EditText) a.findViewById(R.id.home_edittext)).setText(" ");
+        a.findViewById(R.id.home_frame).performClick();
+        assertTrue(ShadowToast.showedToast("请输入搜索关键字"));
+    }
+
+    private View waitFor(String text) throws Exception {
+        for (int i = 0; i < 100 && find(a.getWindow().getDecorView(), text) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue(v != null);
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
