@@ -44,7 +44,7 @@ public class SearchText2ActivityTest {
         ((EditText) a.findViewById(R.id.home_edittext)).setText("社保");
         a.findViewById(R.id.home_frame).performClick();
         View row = waitFor("社保卡线上申领说明");
-        assertNull(find(a.getWindow().getDecorView(), "地铁1号线延长运营时间"));
+        assertNull(ArticleScreensTest.find(a.getWindow().getDecorView(), "地铁1号线延长运营时间"));
         while (!(row.getParent() instanceof ListView)) {
             row = (View) row.getParent();
         }
@@ -66,25 +66,12 @@ public class SearchText2ActivityTest {
     }
 
     private View waitFor(String text) throws Exception {
-        for (int i = 0; i < 100 && find(a.getWindow().getDecorView(), text) == null; i++) {
+        for (int i = 0; i < 100 && ArticleScreensTest.find(a.getWindow().getDecorView(), text) == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = ArticleScreensTest.find(a.getWindow().getDecorView(), text);
         assertTrue(v != null);
         return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 }
