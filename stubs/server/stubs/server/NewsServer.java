@@ -36,19 +36,26 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 public class NewsServer implements HttpHandler {
-    private static NewsServer running;
-    private final HttpServer http;
-    private final String base, splash;
-    private final Map<String, JsonObject> users = new LinkedHashMap<String, JsonObject>();
-    private final Map<String, JsonObject> media = new LinkedHashMap<String, JsonObject>();
-    private final Map<String, JsonObject> articles = new LinkedHashMap<String, JsonObject>();
-    private final Map<String, JsonObject> news = new LinkedHashMap<String, JsonObject>();
-    private final List<JsonObject> comments = new ArrayList<JsonObject>();
-    private final List<JsonObject> favorites = new ArrayList<JsonObject>();
-    private final List<JsonObject> shares = new ArrayList<JsonObject>();
-    private final Map<String, String> sms = new HashMap<String, String>();
-    private final Random random = new Random();
-    private int seq = 2000;
+    static NewsServer running;
+    final HttpServer http;
+    final String base, splash;
+    final Map<String, JsonObject> users = new LinkedHashMap<String, JsonObject>();
+    final Map<String, JsonObject> media = new LinkedHashMap<String, JsonObject>();
+    final Map<String, JsonObject> articles = new LinkedHashMap<String, JsonObject>();
+    final Map<String, JsonObject> news = new LinkedHashMap<String, JsonObject>();
+    final List<JsonObject> comments = new ArrayList<JsonObject>();
+    final List<JsonObject> favorites = new ArrayList<JsonObject>();
+    final List<JsonObject> shares = new ArrayList<JsonObject>();
+    final Map<String, String> sms = new HashMap<String, String>();
+    final Random random = new Random();
+    int seq = 2000;
+
+    /** One area's operations, in its own file of this package; post answers null for a Class it does not serve. */
+    interface Ops {
+        JsonElement post(String cls, JsonObject q);
+    }
+
+    final Ops[] areas;
 
     /** Starts the server once and points http.proxyHost/http.proxyPort of this JVM at it. */
     public static synchronized NewsServer start() throws IOException {
@@ -76,6 +83,9 @@ public class NewsServer implements HttpHandler {
         for (JsonElement e : seed.getAsJsonArray("shares")) {
             share(e.getAsJsonObject());
         }
+        areas = new Ops[]{
+                // one line per area: new XxxOps(this),
+        };
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this);
         http.start();
@@ -117,7 +127,7 @@ public class NewsServer implements HttpHandler {
         x.close();
     }
 
-    private JsonElement post(JsonObject q) {
+    JsonElement post(JsonObject q) {
         switch (s(q, "Class")) {
             case "SplashImg":
                 return splashImg();
@@ -152,11 +162,17 @@ public class NewsServer implements HttpHandler {
             case "ZwhSearch":
                 return zwhSearch(q);
             default:
+                for (Ops o : areas) {
+                    JsonElement r = o.post(s(q, "Class"), q);
+                    if (r != null) {
+                        return r;
+                    }
+                }
                 return ret("0", "未知操作");
         }
     }
 
-    private JsonElement splashImg() {
+    JsonElement splashImg() {
         JsonObject o = new JsonObject();
         o.addProperty("M", splash);
         JsonArray a = new JsonArray();
@@ -164,12 +180,12 @@ public class NewsServer implements HttpHandler {
         return a;
     }
 
-    private JsonElement articleInfo(JsonObject q) {
+    JsonElement articleInfo(JsonObject q) {
         JsonObject a = article(s(q, "ArticleId"));
         return a == null ? ret("0", "文章不存在") : a;
     }
 
-    private JsonElement comment(JsonObject q) {
+    JsonElement comment(JsonObject q) {
         String id = s(q, "UserId", "MemberId"), content = s(q, "Content").trim();
         JsonObject a = article(s(q, "ArticleId"));
         if (!users.containsKey(id)) {
@@ -188,7 +204,7 @@ public class NewsServer implements HttpHandler {
         return ret("1", "评论成功");
     }
 
-    private JsonElement commentList(JsonObject q) {
+    JsonElement commentList(JsonObject q) {
         JsonArray out = new JsonArray();
         for (JsonObject c : page(newest(of(comments, "ArticleId", s(q, "ArticleId"))), q)) {
             JsonObject o = c.deepCopy(), u = user(users.get(s(c, "UserId")));
@@ -201,7 +217,7 @@ public class NewsServer implements HttpHandler {
         return out;
     }
 
-    private JsonElement favoriteAdd(JsonObject q) {
+    JsonElement favoriteAdd(JsonObject q) {
         String m = s(q, "MemberId"), id = s(q, "ArticleId");
         if (!users.containsKey(m)) {
             return ret("0", "请先登录");
@@ -220,7 +236,7 @@ public class NewsServer implements HttpHandler {
         return ret("1", "收藏成功");
     }
 
-    private JsonElement favoriteDel(JsonObject q) {
+    JsonElement favoriteDel(JsonObject q) {
         String id = s(q, "Id", "ID", "ArticleId");
         for (JsonObject f : of(favorites, "MemberId", s(q, "MemberId"))) {
             if (id.equals(s(f, "Id")) || id.equals(s(f, "ArticleId"))) {
@@ -231,7 +247,7 @@ public class NewsServer implements HttpHandler {
         return ret("0", "该收藏不存在");
     }
 
-    private JsonElement personFavorite(JsonObject q) {
+    JsonElement personFavorite(JsonObject q) {
         String t = s(q, "ArticleType");
         List<JsonObject> l = new ArrayList<JsonObject>();
         for (JsonObject f : newest(of(favorites, "MemberId", s(q, "MemberId")))) {
@@ -245,7 +261,7 @@ public class NewsServer implements HttpHandler {
         return array(page(l, q));
     }
 
-    private JsonElement weixinShare(JsonObject q) {
+    JsonElement weixinShare(JsonObject q) {
         String m = s(q, "MemberId");
         JsonObject a = articles.get(s(q, "ArticleId"));
         if (!users.containsKey(m)) {
@@ -261,7 +277,7 @@ public class NewsServer implements HttpHandler {
         return ret("1", "分享成功，获得收益" + share(sh) + "元");
     }
 
-    private JsonElement personShare(JsonObject q) {
+    JsonElement personShare(JsonObject q) {
         Map<String, JsonObject> rows = new LinkedHashMap<String, JsonObject>();
         for (JsonObject sh : newest(of(shares, "MemberId", s(q, "MemberId")))) {
             String id = s(sh, "ArticleId");
@@ -284,7 +300,7 @@ public class NewsServer implements HttpHandler {
         return array(page(new ArrayList<JsonObject>(rows.values()), q));
     }
 
-    private JsonElement loginOthers(JsonObject q) {
+    JsonElement loginOthers(JsonObject q) {
         String id = s(q, "MemberId");
         if (id.isEmpty()) {
             return ret("0", "登录失败");
@@ -296,7 +312,7 @@ public class NewsServer implements HttpHandler {
         return user(u);
     }
 
-    private JsonElement weixinLogin(JsonObject q) {
+    JsonElement weixinLogin(JsonObject q) {
         String union = s(q, "unionid"), sex = s(q, "sex");
         if (union.isEmpty()) {
             return ret("0", "登录失败");
@@ -317,7 +333,7 @@ public class NewsServer implements HttpHandler {
         return user(u);
     }
 
-    private JsonElement login(JsonObject q) {
+    JsonElement login(JsonObject q) {
         JsonObject u = byPhone(s(q, "Username", "UserName", "Phone", "Mobile"));
         if (u == null || !s(q, "Password", "PassWord").equals(s(u, "Password"))) {
             JsonObject o = ret("0", "手机号或密码错误");
@@ -327,7 +343,7 @@ public class NewsServer implements HttpHandler {
         return user(u);
     }
 
-    private JsonElement register(JsonObject q) {
+    JsonElement register(JsonObject q) {
         String phone = s(q, "Username", "UserName", "Mobile"), pass = s(q, "Password", "PassWord");
         JsonObject u = byPhone(phone), o;
         if (q.has("Check")) {
@@ -346,7 +362,7 @@ public class NewsServer implements HttpHandler {
         return o;
     }
 
-    private JsonElement verifySms(JsonObject q) {
+    JsonElement verifySms(JsonObject q) {
         String phone = s(q, "Mobile", "Phone", "Username");
         if (!phone.matches("1\\d{10}")) {
             return ret("0", "手机号码不正确");
@@ -361,7 +377,7 @@ public class NewsServer implements HttpHandler {
         return s(q, "Code").equals(sms.get(phone)) ? ret("1", "验证成功") : ret("0", "验证码不正确");
     }
 
-    private JsonElement updatePassWord(JsonObject q) {
+    JsonElement updatePassWord(JsonObject q) {
         JsonObject u = byPhone(s(q, "UserName", "Username")), o = new JsonObject();
         String pass = s(q, "Password", "PassWord");
         if (u == null || pass.isEmpty()) {
@@ -375,7 +391,7 @@ public class NewsServer implements HttpHandler {
     }
 
     /** Government (OrgType 2) accounts whose name and articles whose title hold the keyword. */
-    private JsonElement zwhSearch(JsonObject q) {
+    JsonElement zwhSearch(JsonObject q) {
         String kw = s(q, "Keywords");
         List<JsonObject> m = new ArrayList<JsonObject>(), l = new ArrayList<JsonObject>();
         for (JsonObject x : media.values()) {
@@ -398,7 +414,7 @@ public class NewsServer implements HttpHandler {
     }
 
     /** Article in the ArticleListBean/ArticleDetails shape, computed from the seed record and the state. */
-    private JsonObject article(String id) {
+    JsonObject article(String id) {
         JsonObject a = articles.get(id);
         if (a == null) {
             return null;
@@ -426,7 +442,7 @@ public class NewsServer implements HttpHandler {
     }
 
     /** User in the UserBeanWhat/UserBean shape, with "ret" for the login handlers. */
-    private JsonObject user(JsonObject u) {
+    JsonObject user(JsonObject u) {
         JsonObject o = u.deepCopy();
         String id = s(u, "UserId"), head = s(u, "HeadImage").isEmpty() ? base + "img/" + id + ".png" : s(u, "HeadImage");
         o.remove("Password");
@@ -440,7 +456,7 @@ public class NewsServer implements HttpHandler {
         return o;
     }
 
-    private JsonObject newUser(String id) {
+    JsonObject newUser(String id) {
         JsonObject u = new JsonObject();
         u.addProperty("UserId", id);
         u.addProperty("NickName", id);
@@ -449,7 +465,7 @@ public class NewsServer implements HttpHandler {
         return u;
     }
 
-    private JsonObject byPhone(String phone) {
+    JsonObject byPhone(String phone) {
         for (JsonObject u : users.values()) {
             if (!phone.isEmpty() && phone.equals(s(u, "Username"))) {
                 return u;
@@ -459,7 +475,7 @@ public class NewsServer implements HttpHandler {
     }
 
     /** Records a share and credits the article's reward to the member's earnings; returns the reward. */
-    private double share(JsonObject sh) {
+    double share(JsonObject sh) {
         double amount = num(articles.get(s(sh, "ArticleId")), "Reward");
         JsonObject u = users.get(s(sh, "MemberId"));
         sh.addProperty("Amount", amount);
@@ -469,7 +485,7 @@ public class NewsServer implements HttpHandler {
         return amount;
     }
 
-    private JsonObject record(String prefix, String k, String v) {
+    JsonObject record(String prefix, String k, String v) {
         JsonObject o = new JsonObject();
         o.addProperty("Id", prefix + ++seq);
         o.addProperty(k, v);
@@ -477,7 +493,7 @@ public class NewsServer implements HttpHandler {
         return o;
     }
 
-    private byte[] page(String query) throws IOException {
+    byte[] page(String query) throws IOException {
         String id = "";
         for (String kv : query == null ? new String[0] : query.split("&")) {
             if (kv.startsWith("id=")) {
@@ -493,7 +509,17 @@ public class NewsServer implements HttpHandler {
                 + "</h1><p>" + s(a, "Content") + "</p></body></html>").getBytes("UTF-8");
     }
 
-    private static byte[] png(String path) throws IOException {
+    /** An area's own seed file, /stubdata/NAME.json. */
+    static JsonObject seed(String name) {
+        try {
+            return JsonParser.parseReader(new InputStreamReader(
+                    NewsServer.class.getResourceAsStream("/stubdata/" + name + ".json"), "UTF-8")).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static byte[] png(String path) throws IOException {
         BufferedImage im = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         int[] px = new int[256];
         Arrays.fill(px, 0x404040 | path.hashCode() & 0xBFBFBF);
@@ -503,7 +529,7 @@ public class NewsServer implements HttpHandler {
         return b.toByteArray();
     }
 
-    private static JsonObject parse(String body) throws IOException {
+    static JsonObject parse(String body) throws IOException {
         if (!body.trim().startsWith("{")) {
             body = URLDecoder.decode(body, "UTF-8");
         }
@@ -511,7 +537,7 @@ public class NewsServer implements HttpHandler {
         return i < 0 ? new JsonObject() : JsonParser.parseString(body.substring(i, body.lastIndexOf('}') + 1)).getAsJsonObject();
     }
 
-    private static String read(InputStream in) throws IOException {
+    static String read(InputStream in) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {
@@ -520,14 +546,14 @@ public class NewsServer implements HttpHandler {
         return b.toString("UTF-8");
     }
 
-    private static void load(JsonObject seed, String name, String key, Map<String, JsonObject> into) {
+    static void load(JsonObject seed, String name, String key, Map<String, JsonObject> into) {
         for (JsonElement e : seed.getAsJsonArray(name)) {
             into.put(s(e.getAsJsonObject(), key), e.getAsJsonObject());
         }
     }
 
     /** First non-empty value among the keys, as text ("" when none; o may be null). */
-    private static String s(JsonObject o, String... keys) {
+    static String s(JsonObject o, String... keys) {
         for (String k : keys) {
             JsonElement e = o == null ? null : o.get(k);
             if (e != null && e.isJsonPrimitive() && !e.getAsString().isEmpty()) {
@@ -537,17 +563,17 @@ public class NewsServer implements HttpHandler {
         return "";
     }
 
-    private static void put(JsonObject o, String k, String v) {
+    static void put(JsonObject o, String k, String v) {
         if (!v.isEmpty()) {
             o.addProperty(k, v);
         }
     }
 
-    private static double num(JsonObject o, String k) {
+    static double num(JsonObject o, String k) {
         return s(o, k).isEmpty() ? 0 : Double.parseDouble(s(o, k));
     }
 
-    private static int num(String v, int dflt) {
+    static int num(String v, int dflt) {
         try {
             return Integer.parseInt(v.trim());
         } catch (NumberFormatException e) {
@@ -555,14 +581,14 @@ public class NewsServer implements HttpHandler {
         }
     }
 
-    private static JsonObject ret(String ret, String msg) {
+    static JsonObject ret(String ret, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("ret", ret);
         o.addProperty("msg", msg);
         return o;
     }
 
-    private static List<JsonObject> of(List<JsonObject> l, String k, String v) {
+    static List<JsonObject> of(List<JsonObject> l, String k, String v) {
         List<JsonObject> r = new ArrayList<JsonObject>();
         for (JsonObject o : l) {
             if (v.equals(s(o, k))) {
@@ -572,17 +598,17 @@ public class NewsServer implements HttpHandler {
         return r;
     }
 
-    private static List<JsonObject> newest(List<JsonObject> l) {
+    static List<JsonObject> newest(List<JsonObject> l) {
         Collections.reverse(l);
         return l;
     }
 
-    private static List<JsonObject> page(List<JsonObject> l, JsonObject q) {
+    static List<JsonObject> page(List<JsonObject> l, JsonObject q) {
         int size = num(s(q, "Size"), 20), from = Math.min(l.size(), Math.max(0, (num(s(q, "Page"), 1) - 1) * size));
         return l.subList(from, Math.min(l.size(), from + Math.max(0, size)));
     }
 
-    private static JsonArray array(List<JsonObject> l) {
+    static JsonArray array(List<JsonObject> l) {
         JsonArray a = new JsonArray();
         for (JsonObject o : l) {
             a.add(o);
