@@ -639,8 +639,11 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
         View header = LayoutInflater.from(QiYeActivity.this).inflate(R.layout.tab_home_qi_ye_header, null);
         pager = (ViewPager) header.findViewById(R.id.home_servicepager);
         // The banners come from the cache entry written by getDataDefaultBo, not from the
-        // list_banner parsed in getDate.
-        list_banner = (List<ArticleListBean>) ACache.get(QiYeActivity.this).getAsObject("Banner11");
+        // list_banner parsed in getDate, once that entry exists: on a first run the grid's answer
+        // can come before it, and then getDate's banners stand.
+        if (ACache.get(QiYeActivity.this).getAsObject("Banner11") != null) {
+            list_banner = (List<ArticleListBean>) ACache.get(QiYeActivity.this).getAsObject("Banner11");
+        }
         LinearLayout linearLayout = (LinearLayout) header.findViewById(R.id.linner_for);
         LinearLayout home_service_linear = (LinearLayout) header.findViewById(R.id.home_service_linear);
         mConvenientBanner = (ConvenientBanner)header.findViewById(R.id.convenientBanner);
