@@ -30,6 +30,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.ZhidaListBean;
 import cn.quanoren.entrancefor4g.ui.activity_yi.NewsWebActivity;
 import cn.quanoren.entrancefor4g.ui.activity_yi.QiYeCenterActivity;
+import cn.quanoren.entrancefor4g.utils.daobi.ReadSQLUtils;
 import stubs.server.NewsServer;
 
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
@@ -71,12 +72,13 @@ public class EnterpriseScreensTest {
         QiYeActivity a = feed();
         ListView list = (ListView) a.findViewById(R.id.load_more_small_image_list_view);
         list.performItemClick(null, 2, 0);
+        assertTrue(ReadSQLUtils.getInstance(a).isHave("103"));
+        ReadSQLUtils.getInstance(a).deletOneByU("103");
         Intent row = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsWebActivity.class.getName(), row.getComponent().getClassName());
         assertEquals("103", row.getStringExtra("ID"));
         assertEquals(H5 + "Article/?id=103", row.getStringExtra("URL"));
-        list.setSelection(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        top(list);
         ViewPager banner = (ViewPager) ((ViewGroup) a.findViewById(R.id.convenientBanner)).getChildAt(0);
         banner.getChildAt(0).performClick();
         Intent top = shadowOf(a).getNextStartedActivity();
@@ -186,7 +188,7 @@ public class EnterpriseScreensTest {
     }
 
     /** The list holds its header, n articles and the load-more footer. */
-    private static Callable<Boolean> rows(final ListView list, final int n) {
+    static Callable<Boolean> rows(final ListView list, final int n) {
         return new Callable<Boolean>() {
             public Boolean call() {
                 return list.getHeaderViewsCount() == 1 && list.getAdapter().getCount() == n + 2;
@@ -194,7 +196,7 @@ public class EnterpriseScreensTest {
         };
     }
 
-    private static Callable<Boolean> shows(final View v, final String text) {
+    static Callable<Boolean> shows(final View v, final String text) {
         return new Callable<Boolean>() {
             public Boolean call() {
                 return find(v, text) != null;
@@ -202,11 +204,11 @@ public class EnterpriseScreensTest {
         };
     }
 
-    private static String title(ListView list, int position) {
+    static String title(ListView list, int position) {
         return ((cn.quanoren.entrancefor4g.bean.ArticleListBean) list.getItemAtPosition(position)).getTitle();
     }
 
-    private static Intent started(final Activity a) throws Exception {
+    static Intent started(final Activity a) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(a).peekNextStartedActivity() != null;
@@ -215,13 +217,19 @@ public class EnterpriseScreensTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** Scrolls the list back to its header and lets it lay out. */
+    static void top(ListView list) {
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /** The load-more footer below the list's rows. */
-    private static View footer(ListView list) {
+    static View footer(ListView list) {
         return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
     }
 
     /** The list row (a child of the list) that shows this text. */
-    private static View row(View list, String text) {
+    static View row(View list, String text) {
         View v = find(list, text);
         while (v.getParent() != list) {
             v = (View) v.getParent();
