@@ -170,7 +170,7 @@ public class ArticleScreensTest {
     }
 
     /** Signs in through the app's own gate, which caches the user. */
-    private static void signIn(String phone, String password) throws Exception {
+    public static void signIn(String phone, String password) throws Exception {
         Activity gate = Robolectric.buildActivity(LoginActivityFor.class).setup().get();
         ((EditText) gate.findViewById(R.id.login_phone)).setText(phone);
         ((EditText) gate.findViewById(R.id.login_password)).setText(password);
@@ -190,12 +190,12 @@ public class ArticleScreensTest {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.tv_pinglun).getParent()).getChildAt(1)).getText().toString();
     }
 
-    private static void tapSheet(String row) {
+    public static void tapSheet(String row) {
         View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
         v.performClick();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
@@ -208,7 +208,7 @@ public class ArticleScreensTest {
         return null;
     }
 
-    private static void waitToast(final String text) throws Exception {
+    public static void waitToast(final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return text.equals(ShadowToast.getTextOfLatestToast());
@@ -216,7 +216,7 @@ public class ArticleScreensTest {
         });
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
