@@ -1,6 +1,11 @@
 package cn.quanoren.entrancefor4g.ui;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.Adapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -11,8 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -22,8 +32,18 @@ import cn.quanoren.entrancefor4g.bean.NewsHomeTopBean;
 import cn.quanoren.entrancefor4g.bean.XinwenHuiBean;
 import stubs.server.NewsServer;
 
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The news digest (新闻汇) screens' jobs against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +78,192 @@ public class NewsDigestTest {
             }
         });
         assertEquals("要闻307", rows(column).get(3));
+    }
+
+    @Test
+    public void readsAndUpVotesItem() throws Exception {
+        final Xwh_List_2Activity a = Robolectric.buildActivity(Xwh_List_2Activity.class).setup().get();
+        final LinearLayout tabs = (LinearLayout) a.findViewById(R.id.mRadioGroup_content);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return tabs.getChildCount() == 4;
+            }
+        });
+        tabs.getChildAt(1).performClick();
+        final ListView column = (ListView) a.findViewById(R.id.my_listView);
+        column.performItemClick(null, 2, 0);
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(XinwenHuiWebTextActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://news.example/H5/News/?id=302", page.getStringExtra("url"));
+        column.performItemClick(null, 1, 0);
+        Intent item = shadowOf(a).getNextStartedActivity();
+        assertEquals(XinwenHuiDetailsActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("301", item.getStringExtra("ID"));
+        assertEquals("NewsList", item.getStringExtra("Type"));
+        final Activity d = Robolectric.buildActivity(XinwenHuiDetailsActivity.class, item).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return d.findViewById(R.id.relative_content).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("全省4G用户突破三千万", text(d, R.id.tv_newstitle));
+        assertEquals("新闻汇 2017-03-05", text(d, R.id.tv_newsfrom));
+        assertEquals("全省4G用户数突破三千万，网络覆盖全部乡镇。", text(d, R.id.tv_newscontent));
+        assertEquals(item.getStringExtra("U"), text(d, R.id.tv_ding_num));
+        final String up = String.valueOf(Integer.parseInt(item.getStringExtra("U")) + 1);
+        d.findViewById(R.id.ding_layout).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ReflectionHelpers.getField(d, "iszan");
+            }
+        });
+        assertEquals(up, text(d, R.id.tv_ding_num));
+        assertEquals(up, ((XinwenHuiBean) column.getAdapter().getItem(1)).getU());
+        d.findViewById(R.id.ding_layout).performClick();
+        assertEquals("已经点评过了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void votesOncePerItem() throws Exception {
+        final Activity a = Robolectric.buildActivity(XinwenHuiActivity.class).setup().get();
+        final ListView list = (ListView) a.findViewById(R.id.my_listView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() > 1;
+            }
+        });
+        View row = list.getChildAt(1);
+        assertEquals("全省4G用户突破三千万", text(row, R.id.tv_newstitle));
+        int up = Integer.parseInt(text(row, R.id.tv_ding_num));
+        row.findViewById(R.id.id_hand).performClick();
+        assertEquals(String.valueOf(up + 1), text(row, R.id.tv_ding_num));
+        row.findViewById(R.id.id_hand_cai).performClick();
+        assertEquals("已经点评过了", ShadowToast.getTextOfLatestToast());
+        View next = list.getChildAt(2);
+        int down = Integer.parseInt(text(next, R.id.tv_cai_num));
+        next.findViewById(R.id.id_hand_cai).performClick();
+        assertEquals(String.valueOf(down + 1), text(next, R.id.tv_cai_num));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return ask("{\"Class\":\"NewsDetail\",\"ID\":\"301\"}").contains("\"u\":\"" + (up + 1) + "\"");
+            }
+        });
+    }
+
+    @Test
+    public void postsAndReadsReplies() throws Exception {
+        signIn("13800000001", "123456");
+        final Activity a = Robolectric.buildActivity(XinwenHuiCommentListActivity.class, new Intent().putExtra("ID", "303")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.findViewById(R.id.realtabcontent).getVisibility() == View.VISIBLE;
+            }
+        });
+        a.findViewById(R.id.tv_writecomment).performClick();
+        PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.commit_mess_Btn).performClick();
+        assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) pop.getContentView().findViewById(R.id.group_discuss)).setText(" 出门踏青 ");
+        pop.getContentView().findViewById(R.id.commit_mess_Btn).performClick();
+        waitToast("发表成功");
+        final ListView list = (ListView) a.findViewById(R.id.hot_list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() == 1;
+            }
+        });
+        assertEquals("出门踏青", text(list.getChildAt(0), R.id.tv_content));
+        assertEquals("张三", text(list.getChildAt(0), R.id.tv_username));
+        assertFalse(pop.isShowing());
+    }
+
+    @Test
+    public void favouritesItemPage() throws Exception {
+        signIn("13800000001", "123456");
+        Activity a = Robolectric.buildActivity(XinwenHuiWebTextActivity.class, page("304")).setup().get();
+        a.findViewById(R.id.news_collect).performClick();
+        waitToast("收藏成功");
+        a.findViewById(R.id.news_collect).performClick();
+        waitToast("取消收藏成功");
+    }
+
+    @Test
+    public void readsTabAndItemAloud() throws Exception {
+        final Xwh_List_2Activity a = Robolectric.buildActivity(Xwh_List_2Activity.class).setup().get();
+        final ListView home = (ListView) a.findViewById(R.id.listView_xinwen);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows(home).size() == 5;
+            }
+        });
+        a.findViewById(R.id.img_sound).performClick();
+        List<String> tips = tips();
+        assertEquals(4, Collections.frequency(tips, "开始播放"));
+        assertEquals(3, Collections.frequency(tips, "播放下一条新闻"));
+        assertEquals("[开始播放, 缓冲进度100%，播放进度100%, 播放完成]", tips.subList(tips.size() - 3, tips.size()).toString());
+        final Activity d = Robolectric.buildActivity(XinwenHuiDetailsActivity.class, page("304")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return d.findViewById(R.id.relative_content).getVisibility() == View.VISIBLE;
+            }
+        });
+        d.findViewById(R.id.over).performClick();
+        tips = tips();
+        assertEquals("开始播放", tips.get(0));
+        assertEquals(1, Collections.frequency(tips, "开始播放"));
+        assertEquals("播放完成", tips.get(tips.size() - 1));
+    }
+
+    /** Runs the main looper task by task until reading aloud ends; the tips it showed, in order. */
+    private static List<String> tips() {
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < 10000 && !out.contains("播放完成"); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            String t = ShadowToast.getTextOfLatestToast();
+            if (t != null && (out.isEmpty() || !t.equals(out.get(out.size() - 1)))) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void sharesDigestAndItem() throws Exception {
+        final Xwh_List_2Activity a = Robolectric.buildActivity(Xwh_List_2Activity.class).setup().get();
+        a.findViewById(R.id.over).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ReflectionHelpers.getField(a, "newUrl") != null;
+            }
+        });
+        tapSheet(a.getString(R.string.view_share_wechat));
+        waitToast(" 分享成功啦");
+        Calendar c = Calendar.getInstance();
+        assertEquals("http://news.example/H5/News/?id=401", ShareAction.last.web.url);
+        assertEquals((c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日4G入口新闻汇", ShareAction.last.web.title);
+        Activity p = Robolectric.buildActivity(XinwenHuiWebTextActivity.class, page("306")).setup().get();
+        p.findViewById(R.id.news_share_normal).performClick();
+        tapSheet(p.getString(R.string.view_share_circle));
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.last.platform);
+        assertEquals("http://news.example/H5/News/?id=306", ShareAction.last.web.url);
+        assertEquals("新闻汇-科技", ShareAction.last.web.title);
+        assertEquals("本地高校发布智能农业成果", ShareAction.last.web.description);
+    }
+
+    /** An item's page as the digest lists open it. */
+    private static Intent page(String id) throws Exception {
+        String n = ask("{\"Class\":\"NewsDetail\",\"ID\":\"" + id + "\"}");
+        JSONObject o = new JSONObject(n);
+        return new Intent().putExtra("ID", id).putExtra("url", o.getString("LinkUrl")).putExtra("Category", o.getString("Category"))
+                .putExtra("Title", o.getString("Title")).putExtra("Img", o.getString("Img"));
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The list's items as column and ID (cover and top rows marked). */

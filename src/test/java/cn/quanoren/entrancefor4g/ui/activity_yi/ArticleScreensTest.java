@@ -225,7 +225,7 @@ public class ArticleScreensTest {
     }
 
     /** Posts an operation to the stand-in as the app does and returns its answer. */
-    private static String ask(String json) throws Exception {
+    public static String ask(String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://api.newsportal.example/").openConnection();
         c.setDoOutput(true);
         OutputStream out = c.getOutputStream();
