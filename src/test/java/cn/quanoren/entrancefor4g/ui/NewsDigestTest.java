@@ -56,14 +56,9 @@ public class NewsDigestTest {
 
     @Test
     public void browsesDigestByColumnAndDay() throws Exception {
-        final Xwh_List_2Activity a = Robolectric.buildActivity(Xwh_List_2Activity.class).setup().get();
-        final LinearLayout tabs = (LinearLayout) a.findViewById(R.id.mRadioGroup_content);
-        final ListView home = (ListView) a.findViewById(R.id.listView_xinwen);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return rows(home).size() == 5;
-            }
-        });
+        Activity a = openDigest();
+        LinearLayout tabs = (LinearLayout) a.findViewById(R.id.mRadioGroup_content);
+        ListView home = (ListView) a.findViewById(R.id.listView_xinwen);
         assertEquals("[首页, 要闻, 生活, 科技]", texts(tabs).toString());
         assertEquals("[封面401, 置顶305, 要闻301, 要闻302, 科技306]", rows(home).toString());
         tabs.getChildAt(1).performClick();
@@ -81,15 +76,30 @@ public class NewsDigestTest {
     }
 
     @Test
-    public void readsAndUpVotesItem() throws Exception {
-        final Xwh_List_2Activity a = Robolectric.buildActivity(Xwh_List_2Activity.class).setup().get();
-        final LinearLayout tabs = (LinearLayout) a.findViewById(R.id.mRadioGroup_content);
+    public void browsesDayByDay() throws Exception {
+        Activity a = Robolectric.buildActivity(XinwenHuiActivity.class).setup().get();
+        waitShown(a, R.id.relative_content);
+        final ListView list = (ListView) a.findViewById(R.id.my_listView);
+        LinearLayout tabs = (LinearLayout) a.findViewById(R.id.xinwen_lin);
+        assertEquals("[要闻, 科技]", texts(tabs).toString());
+        assertEquals("[要闻301, 要闻302, 要闻305, 科技306]", rows(list).toString());
+        footer(list).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return tabs.getChildCount() == 4;
+                return rows(list).size() == 3;
             }
         });
+        assertEquals("[要闻307, 生活303, 生活304]", rows(list).toString());
+        assertEquals("[要闻, 生活]", texts(tabs).toString());
         tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void readsAndUpVotesItem() throws Exception {
+        Activity a = openDigest();
+        ((LinearLayout) a.findViewById(R.id.mRadioGroup_content)).getChildAt(1).performClick();
         final ListView column = (ListView) a.findViewById(R.id.my_listView);
         column.performItemClick(null, 2, 0);
         Intent page = shadowOf(a).getNextStartedActivity();
@@ -101,11 +111,7 @@ public class NewsDigestTest {
         assertEquals("301", item.getStringExtra("ID"));
         assertEquals("NewsList", item.getStringExtra("Type"));
         final Activity d = Robolectric.buildActivity(XinwenHuiDetailsActivity.class, item).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return d.findViewById(R.id.relative_content).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitShown(d, R.id.relative_content);
         assertEquals("全省4G用户突破三千万", text(d, R.id.tv_newstitle));
         assertEquals("新闻汇 2017-03-05", text(d, R.id.tv_newsfrom));
         assertEquals("全省4G用户数突破三千万，网络覆盖全部乡镇。", text(d, R.id.tv_newscontent));
@@ -154,11 +160,7 @@ public class NewsDigestTest {
     public void postsAndReadsReplies() throws Exception {
         signIn("13800000001", "123456");
         final Activity a = Robolectric.buildActivity(XinwenHuiCommentListActivity.class, new Intent().putExtra("ID", "303")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.findViewById(R.id.realtabcontent).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitShown(a, R.id.realtabcontent);
         a.findViewById(R.id.tv_writecomment).performClick();
         PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.commit_mess_Btn).performClick();
@@ -189,24 +191,14 @@ public class NewsDigestTest {
 
     @Test
     public void readsTabAndItemAloud() throws Exception {
-        final Xwh_List_2Activity a = Robolectric.buildActivity(Xwh_List_2Activity.class).setup().get();
-        final ListView home = (ListView) a.findViewById(R.id.listView_xinwen);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return rows(home).size() == 5;
-            }
-        });
+        Activity a = openDigest();
         a.findViewById(R.id.img_sound).performClick();
         List<String> tips = tips();
         assertEquals(4, Collections.frequency(tips, "开始播放"));
         assertEquals(3, Collections.frequency(tips, "播放下一条新闻"));
         assertEquals("[开始播放, 缓冲进度100%，播放进度100%, 播放完成]", tips.subList(tips.size() - 3, tips.size()).toString());
         final Activity d = Robolectric.buildActivity(XinwenHuiDetailsActivity.class, page("304")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return d.findViewById(R.id.relative_content).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitShown(d, R.id.relative_content);
         d.findViewById(R.id.over).performClick();
         tips = tips();
         assertEquals("开始播放", tips.get(0));
@@ -229,7 +221,7 @@ public class NewsDigestTest {
 
     @Test
     public void sharesDigestAndItem() throws Exception {
-        final Xwh_List_2Activity a = Robolectric.buildActivity(Xwh_List_2Activity.class).setup().get();
+        final Activity a = openDigest();
         a.findViewById(R.id.over).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -248,6 +240,26 @@ public class NewsDigestTest {
         assertEquals("http://news.example/H5/News/?id=306", ShareAction.last.web.url);
         assertEquals("新闻汇-科技", ShareAction.last.web.title);
         assertEquals("本地高校发布智能农业成果", ShareAction.last.web.description);
+    }
+
+    /** The digest as its host starts it, once the home tab has its rows. */
+    private static Activity openDigest() throws Exception {
+        final Activity a = Robolectric.buildActivity(Xwh_List_2Activity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                ListView home = (ListView) a.findViewById(R.id.listView_xinwen);
+                return home != null && rows(home).size() == 5;
+            }
+        });
+        return a;
+    }
+
+    private static void waitShown(final Activity a, final int id) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.findViewById(id).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 
     /** An item's page as the digest lists open it. */
