@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Adapter;
@@ -30,6 +31,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.NewsHomeImgBean;
 import cn.quanoren.entrancefor4g.bean.NewsHomeTopBean;
 import cn.quanoren.entrancefor4g.bean.XinwenHuiBean;
+import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
 import stubs.server.NewsServer;
 
 import com.umeng.socialize.ShareAction;
@@ -204,6 +206,38 @@ public class NewsDigestTest {
         assertEquals("开始播放", tips.get(0));
         assertEquals(1, Collections.frequency(tips, "开始播放"));
         assertEquals("播放完成", tips.get(tips.size() - 1));
+    }
+
+    @Test
+    public void webPageTakesRepliesAndShares() throws Exception {
+        signIn("13800000002", "654321");
+        Activity a = Robolectric.buildActivity(XinwenHuiWebActivity.class, page("309")).setup().get();
+        WebView web = (WebView) a.findViewById(R.id.webView);
+        assertEquals("http://news.example/H5/News/?id=309", shadowOf(web).getLastLoadedUrl());
+        a.findViewById(R.id.tv_writecomment).performClick();
+        PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.group_discuss)).setText("热点多了");
+        pop.getContentView().findViewById(R.id.commit_mess_Btn).performClick();
+        waitToast("发表成功");
+        assertTrue(ask("{\"Class\":\"ReplyList\",\"Module\":\"News\",\"ContentId\":\"309\"}").contains("\"UserName\":\"李四\""));
+        a.findViewById(R.id.tv_pinglun).performClick();
+        assertEquals("309", shadowOf(a).getNextStartedActivity().getStringExtra("ID"));
+        a.findViewById(R.id.news_share).performClick();
+        tapSheet(a.getString(R.string.view_share_wechat));
+        assertEquals("http://news.example/H5/News/?id=309", ShareAction.last.web.url);
+    }
+
+    @Test
+    public void signedOutRepliesAndFavouritesOpenLogin() throws Exception {
+        Activity list = Robolectric.buildActivity(XinwenHuiCommentListActivity.class, new Intent().putExtra("ID", "301")).setup().get();
+        list.findViewById(R.id.tv_writecomment).performClick();
+        assertEquals(LoginActivityFor.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Activity d = Robolectric.buildActivity(XinwenHuiDetailsActivity.class, page("301")).setup().get();
+        d.findViewById(R.id.tv_writecomment).performClick();
+        assertEquals(LoginActivityFor.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        Activity p = Robolectric.buildActivity(XinwenHuiWebTextActivity.class, page("301")).setup().get();
+        p.findViewById(R.id.news_collect).performClick();
+        assertEquals(LoginActivityFor.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Runs the main looper task by task until reading aloud ends; the tips it showed, in order. */
