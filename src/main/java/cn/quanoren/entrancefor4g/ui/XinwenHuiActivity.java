@@ -276,6 +276,8 @@ public class XinwenHuiActivity extends AppCompatActivity implements ListItemClic
                 // List positions are one higher than shizhen_list indexes, the same offset that
                 // changeBackground adds with setSelection(index + 1).
                 intent.putExtra("ID", shizhen_list.get(i - 1).getID());
+                intent.putExtra("U", shizhen_list.get(i - 1).getU());
+                intent.putExtra("Type", "NewsList");
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
             }

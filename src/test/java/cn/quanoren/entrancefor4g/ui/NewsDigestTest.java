@@ -151,6 +151,16 @@ public class NewsDigestTest {
         int down = Integer.parseInt(text(next, R.id.tv_cai_num));
         next.findViewById(R.id.id_hand_cai).performClick();
         assertEquals(String.valueOf(down + 1), text(next, R.id.tv_cai_num));
+        list.performItemClick(next, 2, 0);
+        final Activity d = Robolectric.buildActivity(XinwenHuiDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        waitShown(d, R.id.relative_content);
+        final String detailUp = String.valueOf(Integer.parseInt(text(d, R.id.tv_ding_num)) + 1);
+        d.findViewById(R.id.ding_layout).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detailUp.equals(text(d, R.id.tv_ding_num));
+            }
+        });
         waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return ask("{\"Class\":\"NewsDetail\",\"ID\":\"301\"}").contains("\"u\":\"" + (up + 1) + "\"");
