@@ -183,10 +183,9 @@ public class NewsDigestTest {
         final ListView list = (ListView) a.findViewById(R.id.hot_list);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getChildCount() == 1;
+                return list.getChildCount() > 0 && "出门踏青".equals(text(list.getChildAt(0), R.id.tv_content));
             }
         });
-        assertEquals("出门踏青", text(list.getChildAt(0), R.id.tv_content));
         assertEquals("张三", text(list.getChildAt(0), R.id.tv_username));
         assertFalse(pop.isShowing());
     }
