@@ -210,6 +210,7 @@ public class NewsDigestTest {
         assertEquals("[开始播放, 缓冲进度100%，播放进度100%, 播放完成]", tips.subList(tips.size() - 3, tips.size()).toString());
         final Activity d = Robolectric.buildActivity(XinwenHuiDetailsActivity.class, page("304")).setup().get();
         waitShown(d, R.id.relative_content);
+        ShadowToast.reset();
         d.findViewById(R.id.over).performClick();
         tips = tips();
         assertEquals("开始播放", tips.get(0));
