@@ -86,6 +86,8 @@ public class NewsServer implements HttpHandler {
         areas = new Ops[]{
                 // one line per area: new XxxOps(this),
                 new CompanyGovOps(this),
+                new XwhOps(this),
+                new ZmtOps(this),
         };
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this);
