@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -123,6 +124,9 @@ public class EnterpriseScreensTest {
         assertNull(find(companies, "闽都电子"));
         companies.performItemClick(null, 0, 0);
         assertEquals(H5 + "Company/?id=09", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+        a.findViewById(R.id.tv_changedata).performClick();
+        a.findViewById(R.id.tv_changedata).performClick();
+        waitFor(shows(companies, "闽都电子"));
     }
 
     @Test
@@ -133,6 +137,14 @@ public class EnterpriseScreensTest {
         key.setText(" ");
         a.findViewById(R.id.home_frame).performClick();
         assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
+        key.setText("天气");
+        a.findViewById(R.id.home_frame).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null
+                        && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对不起，暂未搜索到相关内容") != null;
+            }
+        });
         key.setText("鼓山");
         a.findViewById(R.id.home_frame).performClick();
         Intent page = started(a);
