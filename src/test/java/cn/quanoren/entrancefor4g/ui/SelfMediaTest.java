@@ -169,8 +169,8 @@ public class SelfMediaTest {
     private static void drag(PullToRefreshListView pull, float dy) {
         ListView list = pull.getRefreshableView();
         int d = dy < 0 ? 1 : -1;
-        for (int i = 0; i < 50 && list.canScrollList(d); i++) {
-            list.scrollListBy(d * 100);
+        for (int i = 0; i < 200 && list.canScrollList(d); i++) {
+            list.scrollListBy(d * 500);
         }
         shadowOf(Looper.getMainLooper()).idle();
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
