@@ -205,7 +205,7 @@ public class LifeCircleResultActivity extends AppCompatActivity {
                             adapter1.setDuration(300);
                             mRecyclerView.setAdapter(adapter1);
                             lifeCircleResultBeanListAll.addAll(lifeCircleResultBeanList);
-                            adapter.notifyItemRangeInserted(0, 4);
+                            adapter.notifyDataSetChanged();// was notifyItemRangeInserted(0, 4): a second search, or fewer than 4 results, broke the list
                             adapter.setOnItemClickListener(new MyAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClickListener(View view, int position) {

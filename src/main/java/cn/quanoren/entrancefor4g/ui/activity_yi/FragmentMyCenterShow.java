@@ -51,6 +51,7 @@ import cn.quanoren.entrancefor4g.bean.event.share_event;
 import cn.quanoren.entrancefor4g.bean.event.tixian_event;
 import cn.quanoren.entrancefor4g.common.U;
 import cn.quanoren.entrancefor4g.ui.AboutUsActivity;
+import cn.quanoren.entrancefor4g.ui.ChangePersonalInfo;
 import cn.quanoren.entrancefor4g.ui.GuideMainActivity;
 import cn.quanoren.entrancefor4g.ui.base.TranslucentBarBaseActivity;
 import cn.quanoren.entrancefor4g.ui.collectMessageActivity;

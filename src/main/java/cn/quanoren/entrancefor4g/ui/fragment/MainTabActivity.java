@@ -48,7 +48,7 @@ public class MainTabActivity extends FragmentActivity {
 
         StatusBarCompat.compat(this);
 
-        fragments.add(new FragmentHome());
+        fragments.add(new FragmentHome2());
         fragments.add(new FragmentQYY());
         fragments.add(new FragmentSubscribe());
         fragments.add(new FragmentMyCenter());
