@@ -1,10 +1,12 @@
 package cn.quanoren.entrancefor4g.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import cn.quanoren.entrancefor4g.adapter.SubscribeAdapter;
 import cn.quanoren.entrancefor4g.bean.SubscriBean;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.ui.ZMT_Vcenter2Activity;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.Net.JsonUtils;
 import cn.quanoren.entrancefor4g.utils.Net.OkHttpClientManager;
@@ -29,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * 订阅: the self-media accounts the signed-in member subscribes to (ZmtMedia, category "mine"), read again each
- * time the tab shows.
+ * time the tab shows; a row opens the account's page.
  */
 public class FragmentSubscribe extends Fragment {
     private ListView list;
@@ -42,6 +45,14 @@ public class FragmentSubscribe extends Fragment {
         ((TextView) view.findViewById(R.id.title_tv)).setText("订阅");
         list = (ListView) view.findViewById(R.id.subscribe_list);
         empty = (TextView) view.findViewById(R.id.subscribe_empty);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getActivity(), ZMT_Vcenter2Activity.class);
+                intent.putExtra("ID", ((SubscriBean) parent.getItemAtPosition(position)).getUserId());
+                startActivity(intent);
+            }
+        });
         return view;
     }
 
