@@ -190,7 +190,7 @@ public class ArticleScreensTest {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.tv_pinglun).getParent()).getChildAt(1)).getText().toString();
     }
 
-    private static void tapSheet(String row) {
+    public static void tapSheet(String row) {
         View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
         v.performClick();
     }
