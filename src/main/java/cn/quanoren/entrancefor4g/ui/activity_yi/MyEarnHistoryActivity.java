@@ -324,7 +324,7 @@ public class MyEarnHistoryActivity extends TranslucentBarBaseActivity {
                         Gson gson = new Gson();
                         JSONArray jsonArray = null;
                         try {
-                            jsonArray = new JSONArray(response);
+                            jsonArray = new JSONObject(response).getJSONArray("List");
                             java.lang.reflect.Type type = new TypeToken<List<MyEarnHistory>>() {
                             }.getType();
                             List<MyEarnHistory> myEarnHistoryListnew = gson.fromJson(jsonArray.toString(), type);
@@ -378,7 +378,7 @@ public class MyEarnHistoryActivity extends TranslucentBarBaseActivity {
 
                         JSONArray jsonArray = null;
                         try {
-                            jsonArray = new JSONArray(response);
+                            jsonArray = new JSONObject(response).getJSONArray("List");
                             java.lang.reflect.Type type = new TypeToken<List<MyEarnHistory>>() {
                             }.getType();
                             List<MyEarnHistory> myEarnHistoryListnew = gson.fromJson(jsonArray.toString(), type);

@@ -156,7 +156,7 @@ public class FragmentToNewsHui extends Fragment implements ListItemClickHelp {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                intent.putExtra("ID", xinwenHuiBeen.get(position).getArticleDate());
+                intent.putExtra("ID", xinwenHuiBeen.get(position).getID());
                 intent.setClass(getActivity(), XinwenHuiWebTextActivity.class);
                 intent.putExtra("url", xinwenHuiBeen.get(position).getLinkUrl());
                 startActivity(intent);
