@@ -46,6 +46,7 @@ import cn.quanoren.entrancefor4g.utils.sql.QyySQLUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.iflytek.cloud.SpeechRecognizer;
 import stubs.server.NewsServer;
 import zxing.MipcaActivityCapture;
 
@@ -153,6 +154,21 @@ public class MainScreenTest {
         key.setText(" ");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(ShadowToast.showedToast("请输入搜索关键字"));
+        key.setText("海峡茶业");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitStarted(m, WebActivity.class).getStringExtra("url").startsWith("http"));
+        SpeechRecognizer.handTextForTest("市");
+        m.findViewById(R.id.home_mac_icon).performClick();
+        assertTrue(((List<?>) waitStarted(m, ZhiDaResultActivity.class).getSerializableExtra("zhida")).size() > 1);
+        assertEquals("市", key.getText().toString());
+        key.setText("无此内容");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ArticleScreensTest.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ArticleScreensTest.find(
+                        ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对不起，暂未搜索到相关内容") != null;
+            }
+        });
         m.findViewById(R.id.home_query_scan2).performClick();
         assertStarted(m, MipcaActivityCapture.class);
         m.findViewById(R.id.home_query_scan).performClick();
@@ -302,6 +318,15 @@ public class MainScreenTest {
         assertNotNull(screen.getSimpleName(), i);
         assertEquals(screen.getName(), i.getComponent().getClassName());
         return i;
+    }
+
+    private static Intent waitStarted(final Activity a, Class<?> screen) throws Exception {
+        ArticleScreensTest.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(a).peekNextStartedActivity() != null;
+            }
+        });
+        return assertStarted(a, screen);
     }
 
     static View find(Activity a, String text) {
