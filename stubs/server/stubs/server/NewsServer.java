@@ -86,9 +86,9 @@ public class NewsServer implements HttpHandler {
         areas = new Ops[]{
                 // one line per area: new XxxOps(this),
                 new HomeOps(this),
+                new CompanyGovOps(this),
                 new XwhOps(this),
                 new ZmtOps(this),
-                new CompanyGovOps(this),
         };
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this);
