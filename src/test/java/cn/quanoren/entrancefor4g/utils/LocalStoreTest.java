@@ -49,13 +49,14 @@ public class LocalStoreTest {
     @Test
     public void readTableKeepsOneRowPerArticle() {
         ReadSQLUtils read = ReadSQLUtils.getInstance(context);
+        int before = read.getAll().size();
         for (int i = 0; i < 2; i++) {
             ReadCache r = new ReadCache();
             r.setArticleId("r1");
             read.addCollect(r);
         }
-        assertEquals(1, read.getAll().size());
-        assertEquals("r1", read.getAll().get(0).getArticleId());
+        assertEquals(before + 1, read.getAll().size());
+        assertTrue(read.isHave("r1"));
         read.deletOneByU("r1");
         assertFalse(read.isHave("r1"));
     }
