@@ -88,6 +88,7 @@ public class NewsServer implements HttpHandler {
                 new HomeOps(this),
                 new XwhOps(this),
                 new ZmtOps(this),
+                new AccountOps(this),
         };
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this);
