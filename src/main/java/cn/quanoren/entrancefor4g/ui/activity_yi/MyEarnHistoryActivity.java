@@ -301,7 +301,7 @@ public class MyEarnHistoryActivity extends TranslucentBarBaseActivity {
         //提现记录 列表 内的数据
         JsonUtils.AddJson(jsonObject, "Class", "OutAmountList");
         JsonUtils.AddJson(jsonObject, "MemberId", bean.getUserId());
-        JsonUtils.AddJson(jsonObject, "Page", "1");
+        JsonUtils.AddJson(jsonObject, "Page", "" + page);
         JsonUtils.AddJson(jsonObject, "Date", Date);
         JsonUtils.AddJson(jsonObject, "Size", "20");
         JsonUtils.AddJson(jsonObject, "Secret", getMd5("OutAmountList"));

@@ -210,6 +210,15 @@ public class AccountScreensTest {
         waitRows(list, 1);
         a.findViewById(R.id.tv_all).performClick();
         waitRows(list, 2);
+        // Loading more asks for page 2, which is empty: the one record is not listed twice.
+        final TextView more = (TextView) row(list, rows(list));
+        more.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return more.getContext().getString(R.string.view_load_more_click).equals(more.getText().toString());
+            }
+        });
+        assertEquals(2, rows(list));
     }
 
     @Test
