@@ -122,7 +122,7 @@ class AccountOps implements NewsServer.Ops {
         return o;
     }
 
-    /** The member's favourited digest items, newest first: the item (ID) with the favourite's record Id. */
+    /** The member's favourited digest items, newest first, by page: the item (ID) with the favourite's record Id. */
     JsonElement favoriteList(JsonObject q) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         for (JsonObject f : newest(of(srv.favorites, "MemberId", s(q, "MemberId")))) {
@@ -136,7 +136,7 @@ class AccountOps implements NewsServer.Ops {
                 l.add(o);
             }
         }
-        return array(l);
+        return array(page(l, q));
     }
 
     /** One forwarded article: its totals and, page by page, the member's shares of it with what each earned. */

@@ -228,6 +228,7 @@ public class FragmentToNewsHui extends Fragment implements ListItemClickHelp {
         JSONObject jsonObject = new JSONObject();
         JsonUtils.AddJson(jsonObject, "Class", "FavoriteList");
         JsonUtils.AddJson(jsonObject, "MemberId", userBean.getUserId());
+        JsonUtils.AddJson(jsonObject, "Page", "" + page);
         OkHttpUtils
                 .postString()
                 .url(U.u)
@@ -250,7 +251,7 @@ public class FragmentToNewsHui extends Fragment implements ListItemClickHelp {
                             }.getType();
                             List<XinwenHuiBean> myCollectBeanListnew = gson.fromJson(jsonArray.toString(), type);
                             if (myCollectBeanListnew != null && myCollectBeanListnew.size() > 0) {
-                                myCollectBeanList.addAll(myCollectBeanListnew);
+                                xinwenHuiBeen.addAll(myCollectBeanListnew);
                             }
                             if (myCollectAdapter == null) {
                                 myCollectAdapter = new MyCollectNewsHuiAdapter(getActivity(), xinwenHuiBeen, (ListItemClickHelp) getActivity());

@@ -105,6 +105,8 @@ public class AccountScreensTest {
         row(news, 0).findViewById(R.id.tv_cancle_collect).performClick();
         waitToast("取消收藏成功");
         assertEquals(1, rows(news));
+        loadMore(news);
+        assertEquals(1, rows(news));
         collectMessageActivity again = Robolectric.buildActivity(collectMessageActivity.class).setup().get();
         ((ViewPager) again.findViewById(R.id.pager)).setCurrentItem(2);
         assertEquals("[省政府发布数字经济行动计划]", titles(list(again, FragmentToNewsHui.class), 1));
@@ -211,13 +213,7 @@ public class AccountScreensTest {
         a.findViewById(R.id.tv_all).performClick();
         waitRows(list, 2);
         // Loading more asks for page 2, which is empty: the one record is not listed twice.
-        final TextView more = (TextView) row(list, rows(list));
-        more.performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return more.getContext().getString(R.string.view_load_more_click).equals(more.getText().toString());
-            }
-        });
+        loadMore(list);
         assertEquals(2, rows(list));
     }
 
@@ -306,6 +302,17 @@ public class AccountScreensTest {
 
     private static int rows(ListView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    /** Taps the load-more footer and waits for the load to finish. */
+    private static void loadMore(ListView list) throws Exception {
+        final TextView more = (TextView) row(list, rows(list));
+        more.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return more.getContext().getString(R.string.view_load_more_click).equals(more.getText().toString());
+            }
+        });
     }
 
     private static void waitRows(final ListView list, final int n) throws Exception {
