@@ -95,15 +95,14 @@ class AccountOps implements NewsServer.Ops {
         return o;
     }
 
-    /** Sets nickname, sex and email; Img " " keeps the avatar, else it is a Base64 JPEG stored as this member's. */
+    /** Sets nickname, sex and email; Img " " keeps the avatar, else it is the Base64 picture stored as this member's. */
     JsonElement memberEdit(JsonObject q) {
         JsonObject u = srv.users.get(s(q, "MemberId")), o;
         String img = s(q, "Img").trim(), email = s(q, "Email");
-        byte[] jpeg = java.util.Base64.getMimeDecoder().decode(img);
         if (u == null) {
             o = ret("0", "用户不存在");
-        } else if (!img.isEmpty() && (jpeg.length < 3 || (jpeg[0] & 0xFF) != 0xFF || (jpeg[1] & 0xFF) != 0xD8)) {
-            o = ret("0", "头像不是JPEG图片");
+        } else if (!img.isEmpty() && !(img.matches("[A-Za-z0-9+/]+={0,2}") && img.length() % 4 == 0)) {
+            o = ret("0", "头像不是Base64图片");
         } else {
             if (!img.isEmpty()) {
                 u.addProperty("HeadImage", srv.base + "img/avatar_" + s(u, "UserId") + "_" + ++srv.seq + ".png");
