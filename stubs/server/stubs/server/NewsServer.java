@@ -85,6 +85,7 @@ public class NewsServer implements HttpHandler {
         }
         areas = new Ops[]{
                 // one line per area: new XxxOps(this),
+                new RemainingOps(this),
         };
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this);

@@ -83,12 +83,12 @@ public class MyCollectAdapter extends BaseAdapter {
         holder.tvCollectContent.setText(str_abs.length() > 28 ? str_abs.substring(0, 28) + "..." : str_abs);
         holder.tvNewsTimer.setText(collectBean.getCreateDate());
         final int id = holder.tvCancleCollect.getId();
-        // Reports the whole row and the parent rather than the button, then the button id, then
-        // the position.
+        // Reports the whole row and the parent rather than the button, then the position, then
+        // the button id (the order MyCollectActivity reads them in).
         holder.tvCancleCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickHelp.onListIemClick(itemView, parent, id, pos);
+                clickHelp.onListIemClick(itemView, parent, pos, id);
             }
         });
         return convertView;

@@ -170,7 +170,7 @@ public class ArticleScreensTest {
     }
 
     /** Signs in through the app's own gate, which caches the user. */
-    private static void signIn(String phone, String password) throws Exception {
+    static void signIn(String phone, String password) throws Exception {
         Activity gate = Robolectric.buildActivity(LoginActivityFor.class).setup().get();
         ((EditText) gate.findViewById(R.id.login_phone)).setText(phone);
         ((EditText) gate.findViewById(R.id.login_password)).setText(password);
@@ -178,11 +178,11 @@ public class ArticleScreensTest {
         waitToast("登录成功");
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    private static String text(View v, int id) {
+    static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
@@ -190,7 +190,7 @@ public class ArticleScreensTest {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.tv_pinglun).getParent()).getChildAt(1)).getText().toString();
     }
 
-    private static void tapSheet(String row) {
+    static void tapSheet(String row) {
         View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
         v.performClick();
     }
@@ -208,7 +208,7 @@ public class ArticleScreensTest {
         return null;
     }
 
-    private static void waitToast(final String text) throws Exception {
+    static void waitToast(final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return text.equals(ShadowToast.getTextOfLatestToast());
@@ -216,7 +216,7 @@ public class ArticleScreensTest {
         });
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
+    static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -225,7 +225,7 @@ public class ArticleScreensTest {
     }
 
     /** Posts an operation to the stand-in as the app does and returns its answer. */
-    private static String ask(String json) throws Exception {
+    static String ask(String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://api.newsportal.example/").openConnection();
         c.setDoOutput(true);
         OutputStream out = c.getOutputStream();
