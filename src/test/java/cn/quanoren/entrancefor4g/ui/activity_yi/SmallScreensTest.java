@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -21,11 +22,13 @@ import java.time.Duration;
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.ui.ListViewScollActivity;
 import cn.quanoren.entrancefor4g.ui.RecycleActivity;
+import cn.quanoren.entrancefor4g.ui.ShareAppActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The small demonstration screens: the pull list and the horizontal row. */
+/** The small screens: the pull list, the horizontal row and the share targets. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
     @Test
@@ -52,6 +55,19 @@ public class SmallScreensTest {
         RecyclerView.ViewHolder cell = row.findViewHolderForAdapterPosition(2);
         cell.itemView.performClick();
         assertEquals("2", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listsFiveShareTargets() {
+        Activity a = Robolectric.buildActivity(ShareAppActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.share_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] names = {"微信好友", "朋友圈", "新浪微博", "QQ好友", "QQ空间"};
+        assertEquals(names.length, list.getChildCount());
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ArticleScreensTest.text(list.getChildAt(i), R.id.tv_title));
+        }
+        assertNotNull(((ImageView) list.getChildAt(4).findViewById(R.id.img_menu)).getDrawable());
     }
 
     /** A finger drag of dy pixels over the pull list, then the list's 1 s delay. */
