@@ -1,0 +1,94 @@
+package cn.quanoren.entrancefor4g.ui.activity_yi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.umeng.socialize.ShareAction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import cn.quanoren.entrancefor4g.R;
+import cn.quanoren.entrancefor4g.utils.daobi.ReadSQLUtils;
+import stubs.server.NewsServer;
+
+import static cn.quanoren.entrancefor4g.ui.activity_yi.AccountListsTest.row;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The enterprise home by category and the article screen it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseHomeTest {
+    private static final String H5 = "http://news.example/H5/Article/?id=";
+
+    @Before
+    public void setUp() throws Exception {
+        NewsServer.start();
+    }
+
+    @Test
+    public void firstCategoryListsArticlesAndOpensOne() throws Exception {
+        Activity a = Robolectric.buildActivity(FragmentHomeYiActivity.class).setup().get();
+        View row = row(a, "泉诺科技招聘移动开发工程师");
+        ListView list = (ListView) row.getParent();
+        assertEquals("海峡茶业获评优质品牌", ArticleScreensTest.text(list.getChildAt(1), R.id.tv_news_title));
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewsWebYiActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("103", opened.getStringExtra("ID"));
+        assertEquals(H5 + "103", opened.getStringExtra("URL"));
+        assertTrue(ReadSQLUtils.getInstance(a).isHave("103"));
+        ReadSQLUtils.getInstance(a).deletOneByU("103");
+
+        ((EditText) a.findViewById(R.id.home_edittext)).setText(" ");
+        a.findViewById(R.id.home_frame).performClick();
+        assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void articleIsReadCommentedFavouritedAndSharedToEarn() throws Exception {
+        signIn("13800000002", "654321");
+        Intent i = new Intent().putExtra("ID", "102").putExtra("URL", H5 + "102");
+        final Activity a = Robolectric.buildActivity(NewsWebYiActivity.class, i).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.findViewById(R.id.news_share_earnmoney).getVisibility() == View.VISIBLE;
+            }
+        });
+        WebView web = (WebView) a.findViewById(R.id.webView);
+        assertEquals(H5 + "102", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, a.findViewById(R.id.news_share_normal).getVisibility());
+
+        a.findViewById(R.id.tv_writecomment).performClick();
+        PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.group_discuss)).setText("茶不错");
+        pop.getContentView().findViewById(R.id.commit_mess_Btn).performClick();
+        waitToast("评论成功");
+        assertTrue(ask("{\"Class\":\"PersonComment\",\"MemberId\":\"u1002\"}").contains("茶不错"));
+
+        a.findViewById(R.id.news_collect).performClick();
+        waitToast("收藏成功");
+
+        a.findViewById(R.id.news_share_earnmoney).performClick();
+        tapSheet(a.getString(R.string.view_share_circle));
+        waitToast("分享成功，获得收益1.0元");
+        assertEquals(H5 + "102&id1=u1002&id2=u1002&id3=u1002", ShareAction.last.web.url);
+    }
+}
