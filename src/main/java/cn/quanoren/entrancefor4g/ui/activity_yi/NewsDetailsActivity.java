@@ -163,7 +163,9 @@ public class NewsDetailsActivity extends TranslucentBarBaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.activity_xinwen_hui_details;
+        // XinwenHuiDetailsActivity's layout binds news_collect and tv_pinglun as images, where this
+        // screen binds them as text and adds an author row, so this screen has a layout of its own.
+        return R.layout.activity_news_details;
     }
 
     private void initView() {

@@ -91,4 +91,25 @@ public class EnterpriseHomeTest {
         waitToast("分享成功，获得收益1.0元");
         assertEquals(H5 + "102&id1=u1002&id2=u1002&id3=u1002", ShareAction.last.web.url);
     }
+
+    @Test
+    public void detailsShowArticleAndFavourite() throws Exception {
+        signIn("13800000001", "123456");
+        final Activity a = Robolectric.buildActivity(NewsDetailsActivity.class, new Intent().putExtra("ID", "101")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.findViewById(R.id.relative_content).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("泉诺科技发布4G入口新版本", ArticleScreensTest.text(a, R.id.tv_newstitle));
+        assertEquals("泉诺科技", ArticleScreensTest.text(a, R.id.tv_news_editor));
+        assertEquals("来源:泉诺科技", ArticleScreensTest.text(a, R.id.tv_news_from));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_news_type).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.news_share_earnmoney).getVisibility());
+        a.findViewById(R.id.news_collect).performClick();
+        waitToast("收藏成功");
+        assertTrue(ask("{\"Class\":\"PersonFavorite\",\"MemberId\":\"u1001\"}").contains("\"ArticleId\":\"101\""));
+        a.findViewById(R.id.tv_pinglun).performClick();
+        assertEquals("101", shadowOf(a).getNextStartedActivity().getStringExtra("ID"));
+    }
 }
