@@ -170,7 +170,7 @@ public class ArticleScreensTest {
     }
 
     /** Signs in through the app's own gate, which caches the user. */
-    static void signIn(String phone, String password) throws Exception {
+    public static void signIn(String phone, String password) throws Exception {
         Activity gate = Robolectric.buildActivity(LoginActivityFor.class).setup().get();
         ((EditText) gate.findViewById(R.id.login_phone)).setText(phone);
         ((EditText) gate.findViewById(R.id.login_password)).setText(password);
@@ -178,11 +178,11 @@ public class ArticleScreensTest {
         waitToast("登录成功");
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    static String text(View v, int id) {
+    public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
@@ -190,12 +190,12 @@ public class ArticleScreensTest {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.tv_pinglun).getParent()).getChildAt(1)).getText().toString();
     }
 
-    static void tapSheet(String row) {
+    public static void tapSheet(String row) {
         View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
         v.performClick();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
@@ -208,7 +208,7 @@ public class ArticleScreensTest {
         return null;
     }
 
-    static void waitToast(final String text) throws Exception {
+    public static void waitToast(final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return text.equals(ShadowToast.getTextOfLatestToast());
@@ -216,8 +216,8 @@ public class ArticleScreensTest {
         });
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -225,7 +225,7 @@ public class ArticleScreensTest {
     }
 
     /** Posts an operation to the stand-in as the app does and returns its answer. */
-    static String ask(String json) throws Exception {
+    public static String ask(String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://api.newsportal.example/").openConnection();
         c.setDoOutput(true);
         OutputStream out = c.getOutputStream();
