@@ -86,6 +86,7 @@ public class NewsServer implements HttpHandler {
         areas = new Ops[]{
                 // one line per area: new XxxOps(this),
                 new RemainingOps(this),
+                new HomeOps(this),
                 new ZmtOps(this),
         };
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
