@@ -87,6 +87,7 @@ public class NewsServer implements HttpHandler {
                 // one line per area: new XxxOps(this),
                 new RemainingOps(this),
                 new HomeOps(this),
+                new XwhOps(this),
                 new ZmtOps(this),
         };
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
