@@ -2,6 +2,7 @@ package cn.quanoren.entrancefor4g.ui.activity_yi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.greendao.CollectCache;
+import cn.quanoren.entrancefor4g.ui.MyCenterActivity;
 import cn.quanoren.entrancefor4g.utils.daobi.CollectSQLUtils;
 import stubs.server.NewsServer;
 
@@ -36,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account area's lists: my comments, my favourites and invitations, against the back-end stand-in. */
+/** The account area: my comments, my favourites, invitations and the older personal centre, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListsTest {
     @Before
@@ -117,6 +120,24 @@ public class AccountListsTest {
         waitToast(" 分享成功啦");
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.last.platform);
         assertEquals("http://news.example/H5/Invite/?code=QN1002", ShareAction.last.web.url);
+    }
+
+    @Test
+    public void olderPersonalCentreChecksUpdateAndLogsOut() throws Exception {
+        signIn("13800000001", "123456");
+        Activity a = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
+        assertEquals("张三", text(a, R.id.tv_username));
+        assertEquals("退出登录", text(a, R.id.tv_exit_));
+        a.findViewById(R.id.updateVersion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已经是最新版本了") != null);
+        a.findViewById(R.id.relative_wel).performClick();
+        assertEquals("Center", shadowOf(a).getNextStartedActivity().getStringExtra("Center"));
+        a.findViewById(R.id.relative_logout).performClick();
+        assertEquals("请登录", text(a, R.id.tv_username));
+        assertEquals("登录", text(a, R.id.tv_exit_));
+        a.findViewById(R.id.relative_logout).performClick();
+        assertEquals(LoginActivityFor.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Waits for the row whose text is shown, and returns it. */
