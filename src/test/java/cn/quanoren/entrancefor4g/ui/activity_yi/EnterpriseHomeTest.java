@@ -15,11 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import cn.quanoren.entrancefor4g.R;
+import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
+import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.daobi.ReadSQLUtils;
 import stubs.server.NewsServer;
 
@@ -64,7 +67,7 @@ public class EnterpriseHomeTest {
 
     @Test
     public void articleIsReadCommentedFavouritedAndSharedToEarn() throws Exception {
-        signIn("13800000002", "654321");
+        String me = signInNew("13900000121");
         Intent i = new Intent().putExtra("ID", "102").putExtra("URL", H5 + "102");
         final Activity a = Robolectric.buildActivity(NewsWebYiActivity.class, i).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -81,7 +84,7 @@ public class EnterpriseHomeTest {
         ((EditText) pop.getContentView().findViewById(R.id.group_discuss)).setText("茶不错");
         pop.getContentView().findViewById(R.id.commit_mess_Btn).performClick();
         waitToast("评论成功");
-        assertTrue(ask("{\"Class\":\"PersonComment\",\"MemberId\":\"u1002\"}").contains("茶不错"));
+        assertTrue(ask("{\"Class\":\"PersonComment\",\"MemberId\":\"" + me + "\"}").contains("茶不错"));
 
         a.findViewById(R.id.news_collect).performClick();
         waitToast("收藏成功");
@@ -89,12 +92,12 @@ public class EnterpriseHomeTest {
         a.findViewById(R.id.news_share_earnmoney).performClick();
         tapSheet(a.getString(R.string.view_share_circle));
         waitToast("分享成功，获得收益1.0元");
-        assertEquals(H5 + "102&id1=u1002&id2=u1002&id3=u1002", ShareAction.last.web.url);
+        assertEquals(H5 + "102&id1=" + me + "&id2=" + me + "&id3=" + me, ShareAction.last.web.url);
     }
 
     @Test
     public void detailsShowArticleAndFavourite() throws Exception {
-        signIn("13800000001", "123456");
+        String me = signInNew("13900000122");
         final Activity a = Robolectric.buildActivity(NewsDetailsActivity.class, new Intent().putExtra("ID", "101")).setup().get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -108,8 +111,15 @@ public class EnterpriseHomeTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.news_share_earnmoney).getVisibility());
         a.findViewById(R.id.news_collect).performClick();
         waitToast("收藏成功");
-        assertTrue(ask("{\"Class\":\"PersonFavorite\",\"MemberId\":\"u1001\"}").contains("\"ArticleId\":\"101\""));
+        assertTrue(ask("{\"Class\":\"PersonFavorite\",\"MemberId\":\"" + me + "\"}").contains("\"ArticleId\":\"101\""));
         a.findViewById(R.id.tv_pinglun).performClick();
         assertEquals("101", shadowOf(a).getNextStartedActivity().getStringExtra("ID"));
+    }
+
+    /** Registers a member of its own for a test that leaves favourites, comments or earnings, signs in, returns the id. */
+    private static String signInNew(String phone) throws Exception {
+        ask("{\"Class\":\"Register\",\"Username\":\"" + phone + "\",\"Password\":\"pw" + phone + "\"}");
+        signIn(phone, "pw" + phone);
+        return ((UserBeanWhat) ACache.get(RuntimeEnvironment.getApplication()).getAsObject("User")).getUserId();
     }
 }
