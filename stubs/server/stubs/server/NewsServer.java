@@ -87,6 +87,7 @@ public class NewsServer implements HttpHandler {
                 // one line per area: new XxxOps(this),
                 new RemainingOps(this),
                 new HomeOps(this),
+                new CompanyGovOps(this),
                 new XwhOps(this),
                 new ZmtOps(this),
         };
