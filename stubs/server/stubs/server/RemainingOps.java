@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 class RemainingOps implements NewsServer.Ops {
@@ -67,7 +69,13 @@ class RemainingOps implements NewsServer.Ops {
                 l.add(a);
             }
         }
-        return NewsServer.array(NewsServer.page(NewsServer.newest(l), q));
+        Collections.sort(l, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return NewsServer.s(b, "CreateDate").compareTo(NewsServer.s(a, "CreateDate"));
+            }
+        });
+        return NewsServer.array(NewsServer.page(l, q));
     }
 
     private static String code(String memberId) {
