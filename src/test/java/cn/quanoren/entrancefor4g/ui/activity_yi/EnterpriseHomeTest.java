@@ -21,12 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import cn.quanoren.entrancefor4g.R;
+import cn.quanoren.entrancefor4g.bean.ArticleListBean;
 import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.daobi.ReadSQLUtils;
 import stubs.server.NewsServer;
 
-import static cn.quanoren.entrancefor4g.ui.activity_yi.AccountListsTest.row;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
@@ -49,10 +49,16 @@ public class EnterpriseHomeTest {
     @Test
     public void firstCategoryListsArticlesAndOpensOne() throws Exception {
         Activity a = Robolectric.buildActivity(FragmentHomeYiActivity.class).setup().get();
-        View row = row(a, "泉诺科技招聘移动开发工程师");
-        ListView list = (ListView) row.getParent();
-        assertEquals("海峡茶业获评优质品牌", ArticleScreensTest.text(list.getChildAt(1), R.id.tv_news_title));
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        final ListView list = (ListView) a.findViewById(R.id.load_more_small_image_list_view);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 2;
+            }
+        });
+        // Row 0 is the banner; the articles follow, newest first.
+        assertEquals("104", ((ArticleListBean) list.getAdapter().getItem(1)).getArticleId());
+        assertEquals("103", ((ArticleListBean) list.getAdapter().getItem(2)).getArticleId());
+        list.performItemClick(null, 2, 0);
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsWebYiActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("103", opened.getStringExtra("ID"));
