@@ -85,6 +85,7 @@ public class NewsServer implements HttpHandler {
         }
         areas = new Ops[]{
                 // one line per area: new XxxOps(this),
+                new RemainingOps(this),
                 new HomeOps(this),
                 new CompanyGovOps(this),
                 new XwhOps(this),
