@@ -15,11 +15,17 @@ import java.util.List;
 public abstract class QuickAdapter<T> extends BaseAdapter {
     protected final Context context;
     protected final int layoutResId;
-    protected final List<T> data = new ArrayList<T>();
+    protected final List<T> data;
 
     public QuickAdapter(Context context, int layoutResId) {
+        this(context, layoutResId, null);
+    }
+
+    /** Rows over the caller's own list (none while it is null). */
+    public QuickAdapter(Context context, int layoutResId, List<T> data) {
         this.context = context;
         this.layoutResId = layoutResId;
+        this.data = data == null ? new ArrayList<T>() : data;
     }
 
     @Override

@@ -35,11 +35,17 @@ public class FragmentQYY extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tab_qyy, container, false);
-        view.findViewById(R.id.back).setVisibility(View.INVISIBLE);
-        ((TextView) view.findViewById(R.id.title_tv)).setText("轻应用");
+        View view = tabPage(inflater, container, R.layout.tab_qyy, "轻应用");
         tabs = (LinearLayout) view.findViewById(R.id.qyy_tabs);
         getData();
+        return view;
+    }
+
+    /** A main tab's page (FragmentSubscribe's too): its layout, the title bar's back hidden and its title set. */
+    static View tabPage(LayoutInflater inflater, ViewGroup container, int layout, String title) {
+        View view = inflater.inflate(layout, container, false);
+        view.findViewById(R.id.back).setVisibility(View.INVISIBLE);
+        ((TextView) view.findViewById(R.id.title_tv)).setText(title);
         return view;
     }
 

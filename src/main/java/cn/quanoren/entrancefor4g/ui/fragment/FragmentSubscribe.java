@@ -40,9 +40,7 @@ public class FragmentSubscribe extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tab_subscribe, container, false);
-        view.findViewById(R.id.back).setVisibility(View.INVISIBLE);
-        ((TextView) view.findViewById(R.id.title_tv)).setText("订阅");
+        View view = FragmentQYY.tabPage(inflater, container, R.layout.tab_subscribe, "订阅");
         list = (ListView) view.findViewById(R.id.subscribe_list);
         empty = (TextView) view.findViewById(R.id.subscribe_empty);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
