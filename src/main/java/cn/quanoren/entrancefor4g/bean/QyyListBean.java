@@ -1,28 +1,9 @@
 package cn.quanoren.entrancefor4g.bean;
 
-public class QyyListBean extends BaseEnity {
-    private String Name;
-    private String Icon;
-    private String Intro;
-    private String LinkUrl;
+/** A light app of a category list: a featured entry's fields plus its download count and level. */
+public class QyyListBean extends QyyJingXuanBean {
     private String Download;
     private String Level;
-
-    public String getName() {
-        return Name;
-    }
-
-    public String getIcon() {
-        return Icon;
-    }
-
-    public String getIntro() {
-        return Intro;
-    }
-
-    public String getLinkUrl() {
-        return LinkUrl;
-    }
 
     public String getDownload() {
         return Download;
