@@ -10,8 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.common.Info;
 import cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest;
@@ -19,6 +17,7 @@ import cn.quanoren.entrancefor4g.view.ClearEditText;
 import com.iflytek.cloud.SpeechRecognizer;
 import stubs.server.NewsServer;
 
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,7 +39,7 @@ public class LifeCircleResultActivityTest {
 
     @Test
     public void searchesByKeywordAndVoiceCallsAndOpensMerchant() throws Exception {
-        View first = waitFor("闽味小吃店");
+        View first = shows(a, "闽味小吃店");
         assertNotNull(ArticleScreensTest.find(a.getWindow().getDecorView(), "0m"));
         assertNotNull(ArticleScreensTest.find(a.getWindow().getDecorView(), "海鲜大排档"));
         View row = (View) first.getParent().getParent();
@@ -55,12 +54,12 @@ public class LifeCircleResultActivityTest {
 
         SpeechRecognizer.handTextForTest("酒店");
         a.findViewById(R.id.home_mac_icon).performClick();
-        waitFor("江滨大酒店");
+        shows(a, "江滨大酒店");
         assertNull(ArticleScreensTest.find(a.getWindow().getDecorView(), "闽味小吃店"));
 
         ((ClearEditText) a.findViewById(R.id.home_edittext)).setText("超市");
         a.findViewById(R.id.home_frame).performClick();
-        View shop = waitFor("永辉超市五四店");
+        View shop = shows(a, "永辉超市五四店");
         ((View) shop.getParent().getParent()).findViewById(R.id.img_phone).performClick();
         assertTrue(ShadowToast.showedToast("暂无电话"));
     }
@@ -70,14 +69,5 @@ public class LifeCircleResultActivityTest {
         ((ClearEditText) a.findViewById(R.id.home_edittext)).setText(" ");
         a.findViewById(R.id.home_frame).performClick();
         assertTrue(ShadowToast.showedToast("请输入搜索关键字"));
-    }
-
-    private View waitFor(final String text) throws Exception {
-        ArticleScreensTest.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ArticleScreensTest.find(a.getWindow().getDecorView(), text) != null;
-            }
-        });
-        return ArticleScreensTest.find(a.getWindow().getDecorView(), text);
     }
 }

@@ -50,6 +50,7 @@ import com.iflytek.cloud.SpeechRecognizer;
 import stubs.server.NewsServer;
 import zxing.MipcaActivityCapture;
 
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -101,17 +102,17 @@ public class MainScreenTest {
     public void tabsSwitchAndMyCentreSignsInAndOut() throws Exception {
         ActivityController<MainActivity_Tab_1> c = Robolectric.buildActivity(MainActivity_Tab_1.class).setup();
         MainActivity_Tab_1 m = c.get();
-        waitFor(m, "企业号");
+        shows(m, "企业号");
         m.findViewById(R.id.tab_rb_b).performClick();
-        waitFor(m, "天天消消乐");
+        shows(m, "天天消消乐");
         m.findViewById(R.id.tab_rb_d).performClick();
-        waitFor(m, "登录后查看您订阅的自媒体号");
+        shows(m, "登录后查看您订阅的自媒体号");
         UserBeanWhat member = new UserBeanWhat();
         member.setUserId("u1003");
         ACache.get(m).put("user", member);
         m.findViewById(R.id.tab_rb_a).performClick();
         m.findViewById(R.id.tab_rb_d).performClick();
-        tap(waitFor(m, "周末去哪儿"));
+        tap(shows(m, "周末去哪儿"));
         assertEquals("z304", assertStarted(m, ZMT_Vcenter2Activity.class).getStringExtra("ID"));
         ACache.get(m).remove("user");
         m.findViewById(R.id.tab_rb_c).performClick();
@@ -135,7 +136,7 @@ public class MainScreenTest {
     public void homeHubOpensTilesByTypeSearchesScansAndReplaysOffline() throws Exception {
         LocationClient.handLocationForTest(new BDLocation(26.08, 119.30, "福州市"));
         MainActivity_Tab_1 m = Robolectric.buildActivity(MainActivity_Tab_1.class).setup().get();
-        tap(waitFor(m, "企业号"));
+        tap(shows(m, "企业号"));
         Intent qiye = assertStarted(m, QiYeActivity.class);
         assertEquals("企业号", qiye.getStringExtra("titleName"));
         assertEquals("福州市", text(m, R.id.tv_selecity));
@@ -182,7 +183,7 @@ public class MainScreenTest {
     @Test
     public void channelScreenReordersAndHubReloadsInNewOrder() throws Exception {
         MainActivity_Tab_1 m = Robolectric.buildActivity(MainActivity_Tab_1.class).setup().get();
-        waitFor(m, "企业号");
+        shows(m, "企业号");
         m.findViewById(R.id.tv_moreservice).performClick();
         Intent manage = assertStarted(m, ChannelActivity.class);
         ActivityController<ChannelActivity> c = Robolectric.buildActivity(ChannelActivity.class, manage).setup();
@@ -207,7 +208,7 @@ public class MainScreenTest {
     public void lightAppsFeaturedRankedByCategoryKeptAndOpened() throws Exception {
         MainActivity_Tab_1 m = Robolectric.buildActivity(MainActivity_Tab_1.class).setup().get();
         m.findViewById(R.id.tab_rb_b).performClick();
-        View featured = waitFor(m, "天天消消乐");
+        View featured = shows(m, "天天消消乐");
         ListView rank = (ListView) m.findViewById(R.id.rank_list);
         assertEquals("斗地主", ((QyyJingXuanBean) rank.getAdapter().getItem(1)).getName());
         tap(find(m, "万年历"));
@@ -331,15 +332,6 @@ public class MainScreenTest {
 
     static View find(Activity a, String text) {
         return ArticleScreensTest.find(a.getWindow().getDecorView(), text);
-    }
-
-    static View waitFor(final Activity a, final String text) throws Exception {
-        ArticleScreensTest.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return find(a, text) != null && find(a, text).isShown();
-            }
-        });
-        return find(a, text);
     }
 
     static String text(Activity a, int id) {

@@ -37,9 +37,11 @@ import stubs.server.NewsServer;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import static cn.quanoren.entrancefor4g.ui.EnterpriseScreensTest.footer;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.text;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +68,7 @@ public class NewsDigestTest {
         tabs.getChildAt(1).performClick();
         final ListView column = (ListView) a.findViewById(R.id.my_listView);
         assertEquals("[要闻301, 要闻302, 要闻305]", rows(column).toString());
-        TextView more = footer(column);
+        TextView more = (TextView) footer(column);
         assertEquals("上拉加载更多 2017-03-04", more.getText().toString());
         more.performClick();
         waitFor(new Callable<Boolean>() {
@@ -314,14 +316,6 @@ public class NewsDigestTest {
                 .putExtra("Title", o.getString("Title")).putExtra("Img", o.getString("Img"));
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** The list's items as column and ID (cover and top rows marked). */
     private static List<String> rows(ListView list) {
         List<String> out = new ArrayList<String>();
@@ -337,11 +331,6 @@ public class NewsDigestTest {
             }
         }
         return out;
-    }
-
-    /** The list's load-more footer (the XListView's last row). */
-    private static TextView footer(ListView list) {
-        return (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
     }
 
     private static List<String> texts(LinearLayout tabs) {

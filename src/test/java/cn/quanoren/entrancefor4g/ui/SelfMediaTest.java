@@ -24,6 +24,7 @@ import stubs.server.NewsServer;
 
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.shows;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
@@ -138,17 +139,6 @@ public class SelfMediaTest {
                 return list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == n;
             }
         });
-    }
-
-    /** Waits until a view of the screen shows the text, and returns it. */
-    private static View shows(final Activity a, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                View v = find(a.getWindow().getDecorView(), text);
-                return v != null && v.isShown();
-            }
-        });
-        return find(a.getWindow().getDecorView(), text);
     }
 
     private static void subscribed(final String account, final boolean on) throws Exception {

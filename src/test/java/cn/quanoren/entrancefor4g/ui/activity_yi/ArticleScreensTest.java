@@ -178,11 +178,11 @@ public class ArticleScreensTest {
         waitToast("登录成功");
     }
 
-    private static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    private static String text(View v, int id) {
+    public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
@@ -206,6 +206,17 @@ public class ArticleScreensTest {
             }
         }
         return null;
+    }
+
+    /** Waits until a view of the screen shows the text, and returns it. */
+    public static View shows(final Activity a, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                View v = find(a.getWindow().getDecorView(), text);
+                return v != null && v.isShown();
+            }
+        });
+        return find(a.getWindow().getDecorView(), text);
     }
 
     public static void waitToast(final String text) throws Exception {

@@ -1,7 +1,6 @@
 package cn.quanoren.entrancefor4g.ui.activity_yi;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,12 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.utils.daobi.ReadSQLUtils;
 import stubs.server.NewsServer;
 
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,14 +34,14 @@ public class SearchText2ActivityTest {
     public void setUp() throws Exception {
         NewsServer.start();
         a = Robolectric.buildActivity(SearchText2Activity.class, new Intent().putExtra("KeyWords", "地铁")).setup().get();
-        waitFor("地铁1号线延长运营时间");
+        shows(a, "地铁1号线延长运营时间");
     }
 
     @Test
     public void tappedArticleIsMarkedReadAndOpened() throws Exception {
         ((EditText) a.findViewById(R.id.home_edittext)).setText("社保");
         a.findViewById(R.id.home_frame).performClick();
-        View row = waitFor("社保卡线上申领说明");
+        View row = shows(a, "社保卡线上申领说明");
         assertNull(ArticleScreensTest.find(a.getWindow().getDecorView(), "地铁1号线延长运营时间"));
         while (!(row.getParent() instanceof ListView)) {
             row = (View) row.getParent();
@@ -63,15 +61,5 @@ public class SearchText2ActivityTest {
         ((EditText) a.findViewById(R.id.home_edittext)).setText(" ");
         a.findViewById(R.id.home_frame).performClick();
         assertTrue(ShadowToast.showedToast("请输入搜索关键字"));
-    }
-
-    private View waitFor(String text) throws Exception {
-        for (int i = 0; i < 100 && ArticleScreensTest.find(a.getWindow().getDecorView(), text) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        View v = ArticleScreensTest.find(a.getWindow().getDecorView(), text);
-        assertTrue(v != null);
-        return v;
     }
 }
