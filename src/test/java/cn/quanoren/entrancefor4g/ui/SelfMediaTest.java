@@ -28,6 +28,7 @@ import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.shows;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
+import static cn.quanoren.entrancefor4g.ui.MainScreenTest.assertStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class SelfMediaTest {
         drag(pull, 200);
         rows(list, 20);
         list.performItemClick(list.getChildAt(0), 1, 1);
-        assertEquals("z22", opened(a, ZimeiTiDetailsActivity.class).getStringExtra("ID"));
+        assertEquals("z22", assertStarted(a, ZimeiTiDetailsActivity.class).getStringExtra("ID"));
     }
 
     @Test
@@ -61,7 +62,7 @@ public class SelfMediaTest {
         ListView accounts = (ListView) shows(a, "闽味小馆").getParent().getParent();
         assertEquals(1, accounts.getCount());
         accounts.performItemClick(accounts.getChildAt(0), 0, 0);
-        assertEquals("z303", opened(a, ZMT_Vcenter2Activity.class).getStringExtra("ID"));
+        assertEquals("z303", assertStarted(a, ZMT_Vcenter2Activity.class).getStringExtra("ID"));
     }
 
     @Test
@@ -84,7 +85,7 @@ public class SelfMediaTest {
         subscribed("z301", false);
         order = Robolectric.buildActivity(ZimeiTiOrder_Activity.class).setup().get();
         shows(order, order.getString(R.string.zmt_reload)).performClick();
-        opened(order, ZMTFindActivity.class);
+        assertStarted(order, ZMTFindActivity.class);
     }
 
     @Test
@@ -97,7 +98,7 @@ public class SelfMediaTest {
         ListView list = (ListView) shows(a, "平潭看蓝眼泪").getParent().getParent();
         assertEquals(5, list.getCount());
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals("z20", opened(a, ZimeiTiDetailsActivity.class).getStringExtra("ID"));
+        assertEquals("z20", assertStarted(a, ZimeiTiDetailsActivity.class).getStringExtra("ID"));
     }
 
     @Test
@@ -113,9 +114,9 @@ public class SelfMediaTest {
     public void loggedOutSubscriptionEntriesOpenSignIn() throws Exception {
         Activity feed = Robolectric.buildActivity(ZimeiTiActivity.class).setup().get();
         feed.findViewById(R.id.over).performClick();
-        opened(feed, LoginActivityFor.class);
+        assertStarted(feed, LoginActivityFor.class);
         Activity order = Robolectric.buildActivity(ZimeiTiOrder_Activity.class).setup().get();
-        opened(order, LoginActivityFor.class);
+        assertStarted(order, LoginActivityFor.class);
         Activity page = Robolectric.buildActivity(ZMT_Vcenter2Activity.class, new Intent().putExtra("ID", "z302")).setup().get();
         shows(page, "网络生活家");
         page.findViewById(R.id.zmt_order).performClick();
@@ -147,12 +148,6 @@ public class SelfMediaTest {
                 return ask("{\"Class\":\"ZmtMedia\",\"Category\":\"mine\",\"MemberId\":\"u1002\"}").contains(account) == on;
             }
         });
-    }
-
-    private static Intent opened(Activity from, Class<? extends Activity> screen) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     /** A drag on the pull list: down from the top reloads, up from the bottom loads the next page. */
