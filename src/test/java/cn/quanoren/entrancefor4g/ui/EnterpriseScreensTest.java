@@ -38,6 +38,7 @@ import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
+import static cn.quanoren.entrancefor4g.ui.MainScreenTest.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -147,12 +148,11 @@ public class EnterpriseScreensTest {
         });
         key.setText("鼓山");
         a.findViewById(R.id.home_frame).performClick();
-        Intent page = started(a);
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = waitStarted(a, WebActivity.class);
         assertEquals(H5 + "Company/?id=06", page.getStringExtra("url"));
         key.setText("茶");
         a.findViewById(R.id.home_frame).performClick();
-        Intent result = started(a);
+        Intent result = waitStarted(a, ZhiDaResultActivity.class);
         assertEquals(3, ((List<ZhidaListBean>) result.getSerializableExtra("zhida")).size());
         ZhiDaResultActivity r = Robolectric.buildActivity(ZhiDaResultActivity.class, result).setup().get();
         ListView list = (ListView) r.findViewById(R.id.zhida_list);
@@ -218,15 +218,6 @@ public class EnterpriseScreensTest {
 
     static String title(ListView list, int position) {
         return ((cn.quanoren.entrancefor4g.bean.ArticleListBean) list.getItemAtPosition(position)).getTitle();
-    }
-
-    static Intent started(final Activity a) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(a).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(a).getNextStartedActivity();
     }
 
     /** Scrolls the list back to its header and lets it lay out. */

@@ -321,7 +321,7 @@ public class MainScreenTest {
         return i;
     }
 
-    private static Intent waitStarted(final Activity a, Class<?> screen) throws Exception {
+    static Intent waitStarted(final Activity a, Class<?> screen) throws Exception {
         ArticleScreensTest.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(a).peekNextStartedActivity() != null;
