@@ -208,6 +208,17 @@ public class ArticleScreensTest {
         return null;
     }
 
+    /** Waits until a view of the screen shows the text, and returns it. */
+    public static View shows(final Activity a, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                View v = find(a.getWindow().getDecorView(), text);
+                return v != null && v.isShown();
+            }
+        });
+        return find(a.getWindow().getDecorView(), text);
+    }
+
     public static void waitToast(final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
