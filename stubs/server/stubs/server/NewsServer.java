@@ -39,6 +39,7 @@ public class NewsServer implements HttpHandler {
     static NewsServer running;
     final HttpServer http;
     final String base, splash;
+    final int tlsPort;
     final Map<String, JsonObject> users = new LinkedHashMap<String, JsonObject>();
     final Map<String, JsonObject> media = new LinkedHashMap<String, JsonObject>();
     final Map<String, JsonObject> articles = new LinkedHashMap<String, JsonObject>();
@@ -57,7 +58,7 @@ public class NewsServer implements HttpHandler {
 
     final Ops[] areas;
 
-    /** Starts the server once and points http.proxyHost/http.proxyPort of this JVM at it. */
+    /** Starts the server once and points http.proxyHost/http.proxyPort of this JVM at it, the https pair at its TlsProxy. */
     public static synchronized NewsServer start() throws IOException {
         if (running == null) {
             running = new NewsServer();
@@ -65,6 +66,8 @@ public class NewsServer implements HttpHandler {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(running.port()));
         System.clearProperty("http.nonProxyHosts");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(running.tlsPort));
         return running;
     }
 
@@ -95,6 +98,7 @@ public class NewsServer implements HttpHandler {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this);
         http.start();
+        tlsPort = TlsProxy.start(port());
     }
 
     public int port() {
@@ -114,7 +118,8 @@ public class NewsServer implements HttpHandler {
             if ("POST".equals(x.getRequestMethod())) {
                 JsonElement r;
                 try {
-                    r = post(parse(read(x.getRequestBody())));
+                    String body = read(x.getRequestBody());
+                    r = CarrierOps.PATH.equals(x.getRequestURI().getPath()) ? CarrierOps.userInfo(body) : post(parse(body));
                 } catch (RuntimeException e) {
                     r = ret("0", e.toString());
                 }

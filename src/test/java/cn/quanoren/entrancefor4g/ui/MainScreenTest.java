@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import cn.com.chinatelecom.account.lib.auth.CtAuth;
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.QyyJingXuanBean;
 import cn.quanoren.entrancefor4g.bean.QyyListBean;
@@ -297,6 +298,20 @@ public class MainScreenTest {
         assertTrue(ShadowToast.showedToast("退出登录"));
         assertEquals("未登录", text(p, R.id.tv_username));
         assertNull(ACache.get(p).getAsObject("User"));
+    }
+
+    @Test
+    public void personalCentreCarrierSignInWithHandedIdentity() throws Exception {
+        FragmentMyCenterShow p = Robolectric.buildActivity(FragmentMyCenterShow.class).setup().get();
+        CtAuth.handIdentityForTest("ct-access-unknown", "ct-refresh-0");
+        p.findViewById(R.id.over).performClick();
+        ArticleScreensTest.waitToast("登录失败");
+        CtAuth.handIdentityForTest("ct-access-9001", "ct-refresh-9001");
+        p.findViewById(R.id.over).performClick();
+        ArticleScreensTest.waitToast("登录成功");
+        assertEquals("ct9001", ((UserBeanWhat) ACache.get(p).getAsObject("User")).getUserId());
+        assertEquals("189****9001", text(p, R.id.tv_username));
+        assertEquals("ct-refresh-9001", ACache.get(p).getAsString("TianYiToken"));
     }
 
     private static void pullUp(PullToRefreshListView list) throws Exception {
