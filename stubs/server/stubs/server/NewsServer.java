@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's news back end (its server can't be had): a JDK HttpServer on 127.0.0.1 that every host the
- * app names reaches through the JVM proxy properties. POSTs carry one JSON object routed only on "Class"; GETs get
- * placeholder PNGs (*.png) and minimal H5 pages. State is kept in memory, seeded from /stubdata/seed.json.
+ * app names reaches through the JVM proxy properties (https through TlsProxy). POSTs carry one JSON object routed on
+ * "Class" (each area's operations in its own Ops file), but for the carrier sign-in's user-info path (CarrierOps); GETs
+ * get placeholder PNGs (*.png) and minimal H5 pages. State is kept in memory, seeded from /stubdata/seed.json.
  */
 package stubs.server;
 
