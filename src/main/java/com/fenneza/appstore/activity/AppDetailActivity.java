@@ -12,7 +12,7 @@ import com.fenneza.appstore.detail.DetailRequestFactory;
 import com.fenneza.appstore.res.R;
 import com.fenneza.appstore.util.SharedPrefs;
 import com.skymobi.entry.DownloadInfo;
-import com.skymobi.manager.DownloadManager;
+import com.skymobi.download.DownloadManager;
 
 public class AppDetailActivity extends BaseActivity {
 

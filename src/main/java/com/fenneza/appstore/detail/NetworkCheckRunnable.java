@@ -5,7 +5,7 @@ import android.os.Message;
 import com.fenneza.appstore.helper.UpdateDialogs.UpdateDialogBuilder;
 import com.fenneza.appstore.net.FreeFlowRequest;
 import com.fenneza.appstore.net.params.FreeFlowParams;
-import com.skymobi.exception.RequestException;
+import com.skymobi.net.RequestException;
 
 class NetworkCheckRunnable implements Runnable {
 	final DetailRequestFactory owner;

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.fenneza.appstore.util.SharedPrefs;
 import com.fenneza.appstore.util.TimeUtils;
-import com.skymobi.core.NetworkState;
+import com.skymobi.network.NetworkState;
 
 public class FennezaPushService extends Service {
 
