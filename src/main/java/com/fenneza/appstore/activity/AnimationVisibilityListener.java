@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.skymobi.core.model.AppItem;
+import com.skymobi.adapter.holder.BaseHolder;
 
 /**
  * Shows the image for the duration of the animation and hides it at the end. The callback is
@@ -13,10 +13,10 @@ import com.skymobi.core.model.AppItem;
 class AnimationVisibilityListener implements Animation.AnimationListener {
     final BaseActivity activity;
     private final ImageView imageView;
-    private final AppItem item;
+    private final BaseHolder item;
     private final BaseActivity.AnimationEndListener callback;
 
-    AnimationVisibilityListener(BaseActivity activity, ImageView imageView, BaseActivity.AnimationEndListener callback, AppItem item) {
+    AnimationVisibilityListener(BaseActivity activity, ImageView imageView, BaseActivity.AnimationEndListener callback, BaseHolder item) {
         this.activity = activity;
         this.imageView = imageView;
         this.callback = callback;
