@@ -14,5 +14,5 @@ for a in "$aars"/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    --extra-packages android.support.v7.appcompat:android.support.v7.recyclerview:in.srain.cube.views.ptr \
+    --extra-packages android.support.v7.appcompat:android.support.v7.recyclerview:in.srain.cube.views.ptr:com.fenneza.appstore.res \
     -J target/generated-sources/r -F target/resources.ap_

@@ -102,6 +102,9 @@ public class NewsServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange x) throws IOException {
+        if (StoreServer.serve(x)) {
+            return;
+        }
         String type = "text/html; charset=utf-8";
         byte[] out;
         synchronized (this) {

@@ -72,4 +72,14 @@ public class LogoActivity extends BaseActivity {
         // Empties the tracker before onCreate adds this activity.
         ActivityTracker.clear();
     }
+
+    /** Loads the store's app records ahead of the home screen (run by HomeFragment's first load). */
+    public static void preload() {
+        loadDownloadInfos();
+    }
+
+    /** Closes the logo screen if it is open. */
+    public static void onClose() {
+        ActivityTracker.finish(LogoActivity.class);
+    }
 }

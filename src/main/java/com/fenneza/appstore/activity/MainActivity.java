@@ -117,4 +117,9 @@ public class MainActivity extends BaseActivity {
         addFragmentLayout(257, MainFragment.newInstance());
     }
 
+
+    /** The home screen is up: the logo screen closes. */
+    public static void onClose() {
+        LogoActivity.onClose();
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fenneza.appstore.adapter.ListAdapter2;
 import com.fenneza.appstore.net.SectionRequest;
-import com.fenneza.appstore.net.response.ListResult;
+import com.fenneza.appstore.net.model.ListResult;
 import com.fenneza.appstore.res.R;
 import com.skymobi.entry.Condition;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fenneza.appstore.activity.TopicDetailActivity;
-import com.fenneza.appstore.net.response.TopicItem;
+import com.fenneza.appstore.net.model.TopicItem;
 import com.fenneza.appstore.util.NavigationHelper;
 import com.skymobi.entry.DownloadInfo;
 import com.skymobi.ui.holder.ItemHolder;

@@ -24,7 +24,7 @@ import com.fenneza.appstore.listener.AppDownloadListener;
 import com.fenneza.appstore.net.EditRecommendRequest;
 import com.fenneza.appstore.net.bean.AppItemConverter;
 import com.fenneza.appstore.net.bean.EditElement;
-import com.fenneza.appstore.net.bean.EditRecommendItem;
+import com.fenneza.appstore.net.model.EditRecommendResult;
 import com.fenneza.appstore.net.params.EditRecommendParams;
 import com.fenneza.appstore.res.R;
 import com.fenneza.appstore.widget.AsyncImageView;
@@ -120,7 +120,7 @@ public class EditorPicksFragment extends FrameFragment implements DownloadManage
 	public void showContent(int action, Object result) {
 		super.showContent(action, result);
 
-		EditRecommendItem restItem = (EditRecommendItem) result;
+		EditRecommendResult restItem = (EditRecommendResult) result;
 
 		TextView topicView = new TextView(getActivity());
 		topicView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);

@@ -16,9 +16,9 @@ import com.fenneza.appstore.activity.LogoActivity;
 import com.fenneza.appstore.adapter.HomePagerAdapter;
 import com.fenneza.appstore.config.ChannelConfig;
 import com.fenneza.appstore.net.FrameRequest;
-import com.fenneza.appstore.net.request.HomeRequest;
-import com.fenneza.appstore.net.response.CategoryItem;
-import com.fenneza.appstore.net.response.HomeResult;
+import com.fenneza.appstore.net.params.HomeRequest;
+import com.fenneza.appstore.net.model.CategoryItem;
+import com.fenneza.appstore.net.model.HomeResult;
 import com.fenneza.appstore.res.R;
 import com.fenneza.appstore.util.StartupHelper;
 import com.fenneza.appstore.widget.PagerSlidingTabStrip;
@@ -116,7 +116,7 @@ public class HomeFragment extends FrameFragment implements ViewPager.OnPageChang
         this.handler.sendEmptyMessage(MSG_LOADING);
         final HomeRequest request = new HomeRequest();
         request.sdkPrefix = ChannelConfig.getSdkPrefix();
-        return FrameRequest.fetchFrame(new HomeRequest());
+        return FrameRequest.fetchFrame(request);
     }
     
     @Override

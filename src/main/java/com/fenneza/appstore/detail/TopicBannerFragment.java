@@ -12,7 +12,7 @@ import com.fenneza.appstore.activity.TopicDetailActivity;
 import com.fenneza.appstore.config.ChannelConfig;
 import com.fenneza.appstore.helper.NavigationHelper;
 import com.fenneza.appstore.listener.AppDownloadListener;
-import com.fenneza.appstore.net.bean.TopicItem;
+import com.fenneza.appstore.net.model.TopicItem;
 import com.fenneza.appstore.widget.AsyncImageView;
 import com.skymobi.entry.Condition;
 import com.skymobi.entry.DownloadInfo;
