@@ -177,7 +177,8 @@ public class HomeFragment extends FrameFragment implements ViewPager.OnPageChang
                 break;
                 
             case MSG_DONE:
-                hideAllViews();
+                // Only the loading view: hideAllViews would also hide the content just shown (contentView is the root).
+                if (homeLoadingView != null) homeLoadingView.setVisibility(View.GONE);
                 break;
                 
             default:
