@@ -9,6 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import stubs.server.NewsServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +81,16 @@ public class AppStoreTest {
                 .getRefreshableView();
         // 12 apps and one topic row, under the pull header and the banner header
         assertEquals(13, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        final ListAdapter before = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        // the user's finger puts the screen in touch mode, where the list keeps no selected row scrolled into view
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        idle();
         pullDown(home.getWindow().getDecorView().findViewById(R.id.pull_refresh_list));
-        waitForText(home, "随行地图");
+        for (int i = 0; i < 100 && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() == before; i++) {
+            idle();
+        }
+        assertNotSame(before, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
+        assertEquals(13, list.getAdapter().getCount() - list.getHeaderViewsCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent category = shadowOf(home).getNextStartedActivity();
         assertEquals(ClassificationActivity.class.getName(), category.getComponent().getClassName());
