@@ -30,6 +30,7 @@ public class StoreServer {
 
     private static StoreServer instance;
     final JsonObject seed = NewsServer.seed("appstore");
+    final StoreServicesOps services = new StoreServicesOps(this);
 
     static synchronized StoreServer get() {
         if (instance == null) {
@@ -79,7 +80,7 @@ public class StoreServer {
         } else if ("/sdk/appUpdate".equals(path)) {
             return updates(q.get(2201));
         }
-        return null;
+        return services.answer(path, body);
     }
 
     /** The home frame: its title and the home tab's sub-sections (frame id, name, type). */

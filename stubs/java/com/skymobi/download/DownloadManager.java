@@ -82,6 +82,9 @@ public class DownloadManager {
                 synchronized (running) {
                     running.remove(info);
                 }
+                if (state == DownloadInfo.STATE_NONE || state == DownloadInfo.STATE_UPDATE) {
+                    file.delete();
+                }
                 info.setState(state);
                 changed(info);
             }
@@ -102,8 +105,9 @@ public class DownloadManager {
         try {
             byte[] buf = new byte[16384];
             for (int n; (n = in.read(buf)) > 0; ) {
-                if (info.getState() == DownloadInfo.STATE_PAUSED) {
-                    return DownloadInfo.STATE_PAUSED;
+                if (info.getState() != DownloadInfo.STATE_DOWNLOADING) {
+                    // paused, or deleted (delete set the state it goes back to)
+                    return info.getState();
                 }
                 out.write(buf, 0, n);
                 info.mDownProgress += n;
@@ -129,6 +133,29 @@ public class DownloadManager {
                 }
             }
         });
+    }
+
+    /**
+     * Drops the app's download: a running one stops, its file goes, and the app is back to not downloaded, or to
+     * "update" (5) when an older version of it is installed.
+     */
+    public void delete(Context context, DownloadInfo info) {
+        int state = DownloadInfo.STATE_NONE;
+        try {
+            if (context.getPackageManager().getPackageInfo(info.mPackageName, 0).versionCode < info.mVersionCode) {
+                state = DownloadInfo.STATE_UPDATE;
+            }
+        } catch (Exception notInstalled) {
+            // stays "not downloaded"
+        }
+        info.setState(state);
+        info.mDownProgress = 0;
+        synchronized (running) {
+            if (!running.contains(info)) {
+                fileOf(context, info).delete();
+            }
+        }
+        changed(info);
     }
 
     /** Stops telling observers; running downloads go on. */

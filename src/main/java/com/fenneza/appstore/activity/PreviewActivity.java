@@ -17,8 +17,8 @@ public class PreviewActivity extends BaseActivity {
      * Static hand-off list that the caller fills before starting this screen. It is only read in
      * parseArguments, where it is copied.
      */
-    public static List<com.fenneza.appstore.net.data.model.PreviewItem> previewItems;
-    private List<com.fenneza.appstore.net.data.model.PreviewItem> items;
+    public static List<com.fenneza.appstore.net.model.image.PreviewImage> previewItems;
+    private List<com.fenneza.appstore.net.model.image.PreviewImage> items;
 
     @Override
     protected void beforeCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class PreviewActivity extends BaseActivity {
 
         int count = previewItems.size();
         // Copies the list so that later changes to the static list do not reach the fragment.
-        items = new ArrayList<com.fenneza.appstore.net.data.model.PreviewItem>(count);
+        items = new ArrayList<com.fenneza.appstore.net.model.image.PreviewImage>(count);
         for (int i = 0; i < count; i++) {
             items.add(previewItems.get(i));
         }

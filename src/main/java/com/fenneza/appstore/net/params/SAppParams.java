@@ -1,0 +1,8 @@
+package com.fenneza.appstore.net.params;
+
+/**
+ * Request of /sdk/sapp. It carries no field of its own: the server answers for the channel the
+ * request packet names.
+ */
+public class SAppParams {
+}
