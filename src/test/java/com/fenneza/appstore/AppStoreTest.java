@@ -135,10 +135,7 @@ public class AppStoreTest {
 
     @Test
     public void hostUpdateRequestTellsListenerTheUpdates() throws Exception {
-        PackageInfo old = new PackageInfo();
-        old.packageName = "com.example.map";
-        old.versionCode = 6000;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(old);
+        install("com.example.map", 6000);
         Robolectric.buildActivity(cn.quanoren.entrancefor4g.ui.MainActivity.class).setup();
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("size").isEmpty(); i++) {
             idle();
@@ -147,6 +144,35 @@ public class AppStoreTest {
         assertEquals("1", size.get(0).msg);
         assertEquals("随行地图", ShadowLog.getLogsForTag("Info").get(0).msg);
         assertEquals(1, FennezaManager.getAppUpdateListSize());
+    }
+
+    @Test
+    public void appRowsFollowTheInstalledVersion() throws Exception {
+        install("com.example.music", 97);
+        install("com.example.audiobook", 100);
+        Activity category = Robolectric.buildActivity(ClassificationActivity.class,
+                new Intent().putExtra("id", 204).putExtra("title", "影音娱乐")).setup().get();
+        waitForText(category, "听书");
+        View page = category.getWindow().getDecorView();
+        assertNotNull(find((View) find(page, "云音乐").getParent(), "打开"));
+        assertNotNull(find((View) find(page, "听书").getParent(), "更新"));
+    }
+
+    @Test
+    public void failedOrMissingContentShowsRetryOrCloses() throws Exception {
+        // a pick has one page: asking for page 1 fails (the reply cache is keyed by page only)
+        Activity pick = Robolectric.buildActivity(XiaoBianDetailActivity.class,
+                new Intent().putExtra("id", 301).putExtra("categoryId", 1)).setup().get();
+        waitForText(pick, "重新加载");
+        assertTrue(Robolectric.buildActivity(ClassificationActivity.class).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(TopicDetailActivity.class).create().get().isFinishing());
+    }
+
+    private static void install(String pkg, int versionCode) {
+        PackageInfo p = new PackageInfo();
+        p.packageName = pkg;
+        p.versionCode = versionCode;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
 
     private static ViewPager findBanner(Activity a) {

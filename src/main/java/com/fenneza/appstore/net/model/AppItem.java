@@ -1,6 +1,9 @@
 package com.fenneza.appstore.net.model;
 
+import android.content.pm.PackageManager;
+
 import com.fenneza.appstore.listener.AppDownloadListener;
+import com.skymobi.MP_Application;
 import com.skymobi.entry.AppInfoStore;
 import com.skymobi.entry.DownloadInfo;
 import com.skymobi.protocol.ProtocolField;
@@ -60,11 +63,27 @@ public class AppItem {
         return AppInfoStore.getInstance().add(info);
     }
 
-    /** The list entry for an app row; an update list shows a not-downloaded app as updatable (5). */
+    /**
+     * The list entry for an app row. With isUpdate the record's state is brought up to date with the device: this
+     * version (or a newer one) installed is 6 (open), an older one 5 (update), none 1 (download) unless a download of
+     * it is under way or done.
+     */
     public static Object toListItem(AppItem item, boolean isUpdate) {
         DownloadInfo info = toDownloadInfo(item);
-        if (isUpdate && info.getState() == DownloadInfo.STATE_NONE) {
-            info.setState(DownloadInfo.STATE_UPDATE);
+        if (isUpdate && MP_Application.appContext != null) {
+            int installed = -1;
+            try {
+                installed = MP_Application.appContext.getPackageManager().getPackageInfo(item.packageName, 0).versionCode;
+            } catch (PackageManager.NameNotFoundException e) {
+                installed = -1;
+            }
+            if (installed >= item.versionCode) {
+                info.setState(DownloadInfo.STATE_INSTALLED);
+            } else if (installed >= 0) {
+                info.setState(DownloadInfo.STATE_UPDATE);
+            } else if (info.getState() == DownloadInfo.STATE_INSTALLED || info.getState() == DownloadInfo.STATE_UPDATE) {
+                info.setState(DownloadInfo.STATE_NONE);
+            }
         }
         return info;
     }
