@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app store's server (its server can't be had), part 1: the home frame, section lists, editor's
- * picks, hot keywords and the update check, answered in the block format the store's request classes parse
+ * picks, hot keywords, recommended apps and the update check, answered in the block format the store's request classes parse
  * (int32 type id, int32 length, value; big-endian; every reply led by the header block 1/4/status), computed from the
  * catalogue of /stubdata/appstore.json: paging by start and count, update lists by the installed versions sent.
  * It serves the store's address (host sdk.appstore.local, com.skymobi.common.SdkConfig.serverUrl), which the JVM
@@ -77,6 +77,8 @@ public class StoreServer {
             return pick(num(q, 2101), num(q, 2102));
         } else if ("/massistSearch/appStorePreKeywords".equals(path)) {
             return keywords();
+        } else if ("/sdk/guess".equals(path)) {
+            return guess(num(q, 1662));
         } else if ("/sdk/appUpdate".equals(path)) {
             return updates(q.get(2201));
         }
@@ -161,6 +163,22 @@ public class StoreServer {
             words.write(block(3502, e.getAsString()));
         }
         return cat(reply(block(3501, words.toByteArray())), new byte[1]);
+    }
+
+    /** The recommended apps: the catalogue by downloads, most first, ten a page. */
+    byte[] guess(int page) throws IOException {
+        List<JsonObject> apps = apps();
+        java.util.Collections.sort(apps, new java.util.Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return num(b, "downloads") - num(a, "downloads");
+            }
+        });
+        ByteArrayOutputStream list = new ByteArrayOutputStream();
+        for (int i = page * 10; i >= 0 && i < apps.size() && i < page * 10 + 10; i++) {
+            list.write(block(600, appBytes(apps.get(i))));
+        }
+        return reply(block(1514, list.toByteArray()));
     }
 
     /** The catalogue apps of which an older version is installed (the list of package/version blocks sent). */

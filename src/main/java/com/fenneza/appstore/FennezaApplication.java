@@ -86,8 +86,13 @@ public class FennezaApplication {
         });
     }
 
-    /** Tells the listeners that leave the store's screens (the home screen's hot-search hint) to refresh. */
+    /** The pushed apps are in: the home screen's hint refreshes. */
     public static void onPushAppsLoaded() {
+        notifyExitListeners();
+    }
+
+    /** Tells the OnExitListeners (the home screen, which then refreshes its hot-search hint) on the main thread. */
+    public static void notifyExitListeners() {
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -113,11 +118,11 @@ public class FennezaApplication {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                List installed = AppInfoManager.getInstance().getInstalledApps();
-                if (installed.isEmpty() && MP_Application.appContext != null) {
+                // Scanned afresh: apps may have come or gone since the last check.
+                if (MP_Application.appContext != null) {
                     AppScanner.INSTANCE.with(MP_Application.appContext).scan();
-                    installed = AppInfoManager.getInstance().getInstalledApps();
                 }
+                List installed = AppInfoManager.getInstance().getInstalledApps();
                 try {
                     updateApps = AppListResponse.fetchAppUpdate(new AppListConverter().convert(installed));
                 } catch (RequestException e) {

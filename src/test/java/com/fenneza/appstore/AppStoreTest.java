@@ -65,8 +65,13 @@ public class AppStoreTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertTrue(logoScreen.isFinishing());
         waitForText(home, "聊天宝");
-        assertEquals("应用商店", ((TextView) home.getSupportActionBar().getCustomView()
-                .findViewById(R.id.topbar_title_tv)).getText().toString());
+        View bar = home.getSupportActionBar().getCustomView();
+        assertEquals("应用商店", ((TextView) bar.findViewById(R.id.topbar_title_tv)).getText().toString());
+        for (int i = 0; i < 100 && !((TextView) bar.findViewById(R.id.topbar_search_hint_tv)).getText().toString()
+                .startsWith("热门搜索："); i++) {
+            idle();
+        }
+        assertTrue(((TextView) bar.findViewById(R.id.topbar_search_hint_tv)).getText().toString().startsWith("热门搜索："));
     }
 
     @Test
