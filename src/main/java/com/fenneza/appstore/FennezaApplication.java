@@ -1,13 +1,17 @@
 package com.fenneza.appstore;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fenneza.appstore.activity.MainActivity;
 import com.fenneza.appstore.listener.AppUpdateAndFlowPackageListener;
 import com.fenneza.appstore.listener.OnCloseListener;
 import com.fenneza.appstore.listener.OnExitListener;
 import com.fenneza.appstore.net.AppListResponse;
+import com.fenneza.appstore.net.AppStoreUpdateRequest;
+import com.fenneza.appstore.net.model.AppItem;
 import com.fenneza.appstore.net.convert.AppListConverter;
 import com.skymobi.MP_Application;
 import com.skymobi.entry.AppInfoManager;
@@ -105,7 +109,41 @@ public class FennezaApplication {
         if (!updateStarted) {
             updateStarted = true;
             checkUpdates();
+            checkSelfUpdate();
         }
+    }
+
+    /**
+     * Asks /appstore/appStoreUpdate whether the store itself has a newer version; if so it becomes selfUpdateInfo
+     * and the open store's home screen shows the update dialog (MainActivity.onNewIntent, "showSelfUpdate").
+     */
+    static void checkSelfUpdate() {
+        TaskExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    AppItem item = AppStoreUpdateRequest.fetchAppStoreUpdate();
+                    if (item == null) {
+                        return;
+                    }
+                    selfUpdateInfo = AppItem.toDownloadInfo(item);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (running) {
+                                Intent intent = new Intent(MP_Application.appContext, MainActivity.class);
+                                intent.putExtra("showSelfUpdate", true);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                        | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                MP_Application.appContext.startActivity(intent);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     /** Sends the installed apps to /sdk/appUpdate on TaskExecutor; the answer becomes updateApps. */

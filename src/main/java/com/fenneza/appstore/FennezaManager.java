@@ -1,6 +1,7 @@
 package com.fenneza.appstore;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import com.fenneza.appstore.activity.LogoActivity;
 import com.fenneza.appstore.activity.MainActivity;
 import com.fenneza.appstore.listener.AppUpdateAndFlowPackageListener;
+import com.fenneza.zjydcmcc.statistics.AppContext;
+import com.fenneza.zjydcmcc.statistics.config.ReportConfig;
 import com.skymobi.MP_Application;
 import com.skymobi.entry.DownloadInfo;
 import com.skymobi.util.ContextHolder;
@@ -72,5 +75,7 @@ public class FennezaManager {
                 e.printStackTrace();
             }
         }
+        // The statistics (install attribution and reports, BootReceiver) start with the store.
+        AppContext.initWithConfig((Application) MP_Application.appContext, new ReportConfig());
     }
 }
