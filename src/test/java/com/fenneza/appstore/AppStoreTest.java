@@ -131,23 +131,23 @@ public class AppStoreTest {
         View page = pick.getWindow().getDecorView();
         assertNotNull(find(page, "1.3万 | 小编"));
         assertNotNull(find(page, "住哪里"));
-        View row = (View) find(page, "随行地图").getParent();
+        View row = (View) find(page, "旅行管家").getParent();
         assertTrue(find(row, "下载") instanceof TextRectProgress);
         row.performClick();
-        assertEquals("com.example.map",
+        assertEquals("com.example.travel",
                 shadowOf(pick).getNextStartedActivity().getStringExtra("appPackName"));
     }
 
     @Test
     public void hostUpdateRequestTellsListenerTheUpdates() throws Exception {
-        install("com.example.map", 6000);
+        install("com.example.words", 50);
         Robolectric.buildActivity(cn.quanoren.entrancefor4g.ui.MainActivity.class).setup();
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("size").isEmpty(); i++) {
             idle();
         }
         List<ShadowLog.LogItem> size = ShadowLog.getLogsForTag("size");
         assertEquals("1", size.get(0).msg);
-        assertEquals("随行地图", ShadowLog.getLogsForTag("Info").get(0).msg);
+        assertEquals("单词卡", ShadowLog.getLogsForTag("Info").get(0).msg);
         assertEquals(1, FennezaManager.getAppUpdateListSize());
     }
 
