@@ -34,7 +34,6 @@ public class ListAdapter2 extends BaseAdapter implements AbsListView.OnScrollLis
 
     private final FragmentActivity activity;
     private final List items;
-    private final String pageName;
 
     public ListAdapter2(FragmentActivity activity, List items, CategoryItem frame, String pageName) {
         this(activity, items, frame == null ? 0 : frame.frameId, pageName);
@@ -43,7 +42,6 @@ public class ListAdapter2 extends BaseAdapter implements AbsListView.OnScrollLis
     public ListAdapter2(FragmentActivity activity, List items, int pageType, String pageName) {
         this.activity = activity;
         this.items = items;
-        this.pageName = pageName;
         DownloadManager.register(this);
     }
 
