@@ -127,6 +127,11 @@ public class StoreServicesOps {
         return out;
     }
 
+    /** The lock the store server answers under: a test holding it keeps every store reply waiting. */
+    public static Object serverLockForTest() {
+        return StoreServer.get();
+    }
+
     static String md5(String s) {
         try {
             return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))));

@@ -57,7 +57,7 @@ public class DownloadManager {
         return new File(context.getFilesDir(), info.mPackageName + "_" + info.mVersionCode + ".apk");
     }
 
-    public static void execute(Context context, final DownloadInfo info) {
+    public static void execute(final Context context, final DownloadInfo info) {
         if (info.getState() == DownloadInfo.STATE_PAUSED) {
             changed(info);
             return;
@@ -82,6 +82,11 @@ public class DownloadManager {
                 synchronized (running) {
                     running.remove(info);
                 }
+                if (state == DownloadInfo.STATE_PAUSED && info.getState() == DownloadInfo.STATE_DOWNLOADING) {
+                    // resumed while this run was stopping: run again
+                    execute(context, info);
+                    return;
+                }
                 if (state == DownloadInfo.STATE_NONE || state == DownloadInfo.STATE_UPDATE) {
                     file.delete();
                 }
@@ -98,6 +103,10 @@ public class DownloadManager {
         }
         info.mFileSize = c.getContentLength() > 0 ? c.getContentLength() : info.mFileSize;
         info.mDownProgress = 0;
+        if (info.getState() != DownloadInfo.STATE_WAITING && info.getState() != DownloadInfo.STATE_DOWNLOADING) {
+            // paused or deleted while connecting (a resume since then sets it downloading again)
+            return info.getState();
+        }
         info.setState(DownloadInfo.STATE_DOWNLOADING);
         changed(info);
         InputStream in = c.getInputStream();

@@ -17,15 +17,26 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenneza.appstore.FennezaApplication;
 import com.fenneza.appstore.FennezaManager;
+import com.fenneza.appstore.config.ChannelConfig;
+import com.fenneza.appstore.listener.AppUpdateAndFlowPackageListener;
+import com.fenneza.appstore.net.AppStoreUpdateRequest;
+import com.fenneza.appstore.service.FennezaPushService;
+import com.fenneza.appstore.util.StartupHelper;
 import com.fenneza.appstore.res.R;
 import com.fenneza.appstore.util.SharedPrefs;
 import com.fenneza.zjydcmcc.statistics.BootReceiver;
+import com.skymobi.download.DownloadController;
 import com.skymobi.download.DownloadManager;
+import com.skymobi.entry.AppInfoManager;
 import com.skymobi.entry.DownloadInfo;
+import com.skymobi.sync.AppScanner;
+import com.skymobi.util.ContextHolder;
 
 import cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.google.gson.JsonObject;
 
@@ -45,6 +58,7 @@ import stubs.server.NewsServer;
 import stubs.server.StoreServicesOps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +71,13 @@ public class StorePart2Test {
     @Before
     public void setUp() throws Exception {
         NewsServer.start();
-        FennezaManager.AppRequest();
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The store SDK's lists are process-wide: leave the installed-app list unscanned, as a fresh start has it. */
+    @After
+    public void tearDown() {
+        AppInfoManager.getInstance().setInstalledApps(new ArrayList<DownloadInfo>());
     }
 
     @Test
@@ -124,11 +144,16 @@ public class StorePart2Test {
         DownloadInfo app = DownloadManager.getInstance().getDownloadInfo("com.example.map", 6400);
         assertEquals(DownloadInfo.STATE_NONE, app.getState());
         dialog.findViewById(R.id.dialog_left_btn).performClick();
-        assertTrue(app.getState() != DownloadInfo.STATE_NONE);
+        for (int i = 0; i < 100 && app.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
+            idle();
+        }
+        assertEquals(DownloadInfo.STATE_DOWNLOADED, app.getState());
+        DownloadManager.getInstance().delete(d, app);
     }
 
     @Test
     public void downloadsOnWifiInstallsAndReportsTheInstall() throws Exception {
+        FennezaManager.AppRequest();
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -137,6 +162,7 @@ public class StorePart2Test {
         idle();
 
         AppDetailActivity d = openDetail("天气", "天气通");
+        waitForText(d, "天气预报");
         TextView button = (TextView) d.findViewById(R.id.list_item_download_btn);
         button.performClick();
         DownloadInfo info = DownloadManager.getInstance().getDownloadInfo("com.example.weather", 6060);
@@ -151,12 +177,7 @@ public class StorePart2Test {
         Intent installer = shadowOf(d).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
 
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.weather";
-        installed.versionCode = 6060;
-        installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = installed.packageName;
-        shadowOf(app.getPackageManager()).installPackage(installed);
+        install("com.example.weather", 6060);
         // As the system delivers the install to the declared receiver.
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.weather")));
         for (int i = 0; i < 100 && StoreServicesOps.reports("pkg", "com.example.weather").isEmpty(); i++) {
@@ -168,11 +189,127 @@ public class StorePart2Test {
         assertTrue(report.get("entry").getAsString().endsWith("_0"));
     }
 
+    @Test
+    public void taskCentrePausesResumesAndDeletesDownloads() throws Exception {
+        AppDetailActivity d = openDetail("云音乐", "云音乐");
+        DownloadInfo info = DownloadManager.getInstance().getDownloadInfo("com.example.music", 97);
+        TaskCenterActivity t = openTaskCentre();
+        assertNull(find(t, "云音乐"));
+        synchronized (StoreServicesOps.serverLockForTest()) {
+            DownloadController.start(d, info);
+            waitForText(t, t.getString(R.string.fenneza_task_pause)).performClick();
+            assertEquals(DownloadInfo.STATE_PAUSED, info.getState());
+        }
+        waitForText(t, t.getString(R.string.fenneza_task_paused));
+        find(t, t.getString(R.string.fenneza_resume)).performClick();
+        waitForText(t, t.getString(R.string.fenneza_task_done));
+        assertEquals(DownloadInfo.STATE_DOWNLOADED, info.getState());
+        assertTrue(DownloadManager.fileOf(d, info).exists());
+        View row = (View) ArticleScreensTest.find(t.findViewById(R.id.task_download_ll), "云音乐").getParent();
+        ArticleScreensTest.find(row, t.getString(R.string.fenneza_task_delete)).performClick();
+        idle();
+        assertNull(ArticleScreensTest.find(t.findViewById(R.id.task_download_ll), "云音乐"));
+        assertFalse(DownloadManager.fileOf(d, info).exists());
+    }
+
+    @Test
+    public void updateCheckListsOlderInstalledAppsKeepsIgnoredOnesOutAndOffersStoreUpdate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install("com.example.wallet", 100);
+        AppScanner.INSTANCE.with(app).scan();
+        final AtomicInteger updates = new AtomicInteger(-1);
+        FennezaManager.registerAppUpdateAndFlowPackageListener(new AppUpdateAndFlowPackageListener() {
+            @Override
+            public void onChanged(int count) {
+                updates.set(count);
+            }
+        });
+        FennezaManager.AppRequest();
+        for (int i = 0; i < 100 && updates.get() != 1; i++) {
+            idle();
+        }
+        assertEquals(DownloadInfo.STATE_UPDATE, FennezaManager.GetAppUpdateInfo().get(0).getState());
+        TaskCenterActivity t = openTaskCentre();
+        assertNotNull(find(t, "钱包"));
+        find(t, t.getString(R.string.fenneza_task_ignore)).performClick();
+        assertNull(find(t, "钱包"));
+        updates.set(-1);
+        FennezaManager.AppRequest();
+        for (int i = 0; i < 100 && updates.get() != 0; i++) {
+            idle();
+        }
+        assertEquals(0, updates.get());
+
+        // The store itself: version 1 is below the lowest still allowed (6002), 10 may update (6001), 20 is current.
+        assertEquals(6002, AppStoreUpdateRequest.fetchAppStoreUpdate().updateStatus);
+        PackageInfo self = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        self.versionCode = 20;
+        assertNull(AppStoreUpdateRequest.fetchAppStoreUpdate());
+        self.versionCode = 10;
+        FennezaManager.startAppstore(Robolectric.buildActivity(cn.quanoren.entrancefor4g.ui.MainActivity.class).setup().get());
+        // Created and started, not resumed: the home lists stay unloaded.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).create().start().get();
+        FennezaApplication.updateStarted = false;
+        StartupHelper.getInstance().run();
+        Intent again = null;
+        for (int i = 0; i < 100 && again == null; i++) {
+            idle();
+            again = shadowOf(app).getNextStartedActivity();
+            again = again != null && again.getBooleanExtra("showSelfUpdate", false) ? again : null;
+        }
+        assertEquals(20, FennezaApplication.selfUpdateInfo.mVersionCode);
+        home.onNewIntent(again);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(ArticleScreensTest.find(dialog.getWindow().getDecorView(), home.getString(R.string.fenneza_check_to_update)));
+    }
+
+    @Test
+    public void channelAndPushReportsGoOutAndThePushServiceRestarts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(ShortcutActivity.class, new Intent().putExtra("channelId", "2_news_desk")).setup();
+        assertEquals("2_news_desk", ShortcutActivity.getChannelId(app));
+        openTaskCentre();
+        app.sendBroadcast(new Intent("com.fenneza.appstore.RECEIVER"));
+        for (int i = 0; i < 100 && StoreServicesOps.reports("channelId", "2_news_desk").isEmpty(); i++) {
+            idle();
+        }
+        JsonObject report = StoreServicesOps.reports("channelId", "2_news_desk").get(0);
+        assertEquals(4, report.getAsJsonArray("events").get(0).getAsJsonArray().get(0).getAsInt());
+        assertEquals(ChannelConfig.getAppId(), report.get("appId").getAsInt());
+
+        Robolectric.buildService(FennezaPushService.class).create().startCommand(0, 1).destroy();
+        idle();
+        assertEquals(FennezaPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertNotNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** Opens the task centre as the category screen's download button does (which records the channel event). */
+    static TaskCenterActivity openTaskCentre() throws Exception {
+        ClassificationActivity c = Robolectric.buildActivity(ClassificationActivity.class,
+                new Intent().putExtra("id", 204).putExtra("title", "影音娱乐")).setup().get();
+        c.getSupportActionBar().getCustomView().findViewById(R.id.topbar_right_download_btn).performClick();
+        return Robolectric.buildActivity(TaskCenterActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
+    }
+
+    static void install(String pkg, int versionCode) {
+        PackageInfo p = new PackageInfo();
+        p.packageName = pkg;
+        p.versionCode = versionCode;
+        p.applicationInfo = new ApplicationInfo();
+        p.applicationInfo.packageName = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+    }
+
     /** Searches the word on the search screen and opens the result row of the app, as a user does. */
     static AppDetailActivity openDetail(String word, String name) throws Exception {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search(a, a.getSupportActionBar().getCustomView().findViewById(R.id.topbar_right_btn), word);
-        View row = (View) waitForText(a, name).getParent();
+        View content = a.findViewById(android.R.id.content);
+        for (int i = 0; i < 100 && ArticleScreensTest.find(content, name) == null; i++) {
+            idle();
+        }
+        View row = (View) ArticleScreensTest.find(content, name).getParent();
         while (!(row.getParent() instanceof ListView)) {
             row = (View) row.getParent();
         }
