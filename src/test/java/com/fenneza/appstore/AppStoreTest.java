@@ -9,6 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import stubs.server.NewsServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,8 +65,13 @@ public class AppStoreTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertTrue(logoScreen.isFinishing());
         waitForText(home, "聊天宝");
-        assertEquals("应用商店", ((TextView) home.getSupportActionBar().getCustomView()
-                .findViewById(R.id.topbar_title_tv)).getText().toString());
+        View bar = home.getSupportActionBar().getCustomView();
+        assertEquals("应用商店", ((TextView) bar.findViewById(R.id.topbar_title_tv)).getText().toString());
+        for (int i = 0; i < 100 && !((TextView) bar.findViewById(R.id.topbar_search_hint_tv)).getText().toString()
+                .startsWith("热门搜索："); i++) {
+            idle();
+        }
+        assertTrue(((TextView) bar.findViewById(R.id.topbar_search_hint_tv)).getText().toString().startsWith("热门搜索："));
     }
 
     @Test
@@ -78,8 +86,16 @@ public class AppStoreTest {
                 .getRefreshableView();
         // 12 apps and one topic row, under the pull header and the banner header
         assertEquals(13, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        final ListAdapter before = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        // the user's finger puts the screen in touch mode, where the list keeps no selected row scrolled into view
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        idle();
         pullDown(home.getWindow().getDecorView().findViewById(R.id.pull_refresh_list));
-        waitForText(home, "随行地图");
+        for (int i = 0; i < 100 && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() == before; i++) {
+            idle();
+        }
+        assertNotSame(before, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
+        assertEquals(13, list.getAdapter().getCount() - list.getHeaderViewsCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent category = shadowOf(home).getNextStartedActivity();
         assertEquals(ClassificationActivity.class.getName(), category.getComponent().getClassName());
@@ -115,27 +131,53 @@ public class AppStoreTest {
         View page = pick.getWindow().getDecorView();
         assertNotNull(find(page, "1.3万 | 小编"));
         assertNotNull(find(page, "住哪里"));
-        View row = (View) find(page, "随行地图").getParent();
+        View row = (View) find(page, "旅行管家").getParent();
         assertTrue(find(row, "下载") instanceof TextRectProgress);
         row.performClick();
-        assertEquals("com.example.map",
+        assertEquals("com.example.travel",
                 shadowOf(pick).getNextStartedActivity().getStringExtra("appPackName"));
     }
 
     @Test
     public void hostUpdateRequestTellsListenerTheUpdates() throws Exception {
-        PackageInfo old = new PackageInfo();
-        old.packageName = "com.example.map";
-        old.versionCode = 6000;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(old);
+        install("com.example.words", 50);
         Robolectric.buildActivity(cn.quanoren.entrancefor4g.ui.MainActivity.class).setup();
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("size").isEmpty(); i++) {
             idle();
         }
         List<ShadowLog.LogItem> size = ShadowLog.getLogsForTag("size");
         assertEquals("1", size.get(0).msg);
-        assertEquals("随行地图", ShadowLog.getLogsForTag("Info").get(0).msg);
+        assertEquals("单词卡", ShadowLog.getLogsForTag("Info").get(0).msg);
         assertEquals(1, FennezaManager.getAppUpdateListSize());
+    }
+
+    @Test
+    public void appRowsFollowTheInstalledVersion() throws Exception {
+        install("com.example.music", 97);
+        install("com.example.audiobook", 100);
+        Activity category = Robolectric.buildActivity(ClassificationActivity.class,
+                new Intent().putExtra("id", 204).putExtra("title", "影音娱乐")).setup().get();
+        waitForText(category, "听书");
+        View page = category.getWindow().getDecorView();
+        assertNotNull(find((View) find(page, "云音乐").getParent(), "打开"));
+        assertNotNull(find((View) find(page, "听书").getParent(), "更新"));
+    }
+
+    @Test
+    public void failedOrMissingContentShowsRetryOrCloses() throws Exception {
+        // a pick has one page: asking for page 1 fails (the reply cache is keyed by page only)
+        Activity pick = Robolectric.buildActivity(XiaoBianDetailActivity.class,
+                new Intent().putExtra("id", 301).putExtra("categoryId", 1)).setup().get();
+        waitForText(pick, "重新加载");
+        assertTrue(Robolectric.buildActivity(ClassificationActivity.class).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(TopicDetailActivity.class).create().get().isFinishing());
+    }
+
+    private static void install(String pkg, int versionCode) {
+        PackageInfo p = new PackageInfo();
+        p.packageName = pkg;
+        p.versionCode = versionCode;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
 
     private static ViewPager findBanner(Activity a) {
