@@ -141,8 +141,9 @@ public class DetailRequestFactory extends FrameFragment implements DownloadManag
         int text;
         switch (state) {
         case -1:
-            downloadButton.setText((int) (downloadInfo.mDownProgress * 100.0 / Math.max(1, downloadInfo.mFileSize)) + "%");
-            downloadButton.setProgress((int) (downloadInfo.mDownProgress * 100.0 / Math.max(1, downloadInfo.mFileSize)));
+            int percent = (int) (downloadInfo.mDownProgress * 100.0 / Math.max(1, downloadInfo.mFileSize));
+            downloadButton.setText(percent + "%");
+            downloadButton.setProgress(percent);
             return;
         case 0:
             text = R.string.fenneza_download_wait;
