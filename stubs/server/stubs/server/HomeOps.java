@@ -1,3 +1,9 @@
+/*
+ * Stand-in operations of the news back end for the main screen, home hub and personal centre: Home,
+ * WebModuleFlagA, LiveSearch (merchants by keyword, nearest first from the posted Lat/Lng), LightAppIndex and
+ * LightAppList (the light-app store: featured, ranked by downloads, by category in pages of 10), PersonCenter (the
+ * member's shares and earnings in the server's state) and AppVersion. Seed: stubs/data/home.json.
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,12 +17,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in operations of the news back end for the main screen, home hub and personal centre: Home,
- * WebModuleFlagA, LiveSearch (merchants by keyword, nearest first from the posted Lat/Lng), LightAppIndex and
- * LightAppList (the light-app store: featured, ranked by downloads, by category in pages of 10), PersonCenter (the
- * member's shares and earnings in the server's state) and AppVersion. Seed: stubs/data/home.json.
- */
 class HomeOps implements NewsServer.Ops {
     private final NewsServer server;
     private final JsonObject seed = NewsServer.seed("home");
