@@ -333,6 +333,7 @@ public class MainScreenTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertNotNull(screen.getSimpleName(), i);
         assertEquals(screen.getName(), i.getComponent().getClassName());
+        assertNotNull("declared in the manifest: " + screen.getName(), a.getPackageManager().resolveActivity(i, 0));
         return i;
     }
 
