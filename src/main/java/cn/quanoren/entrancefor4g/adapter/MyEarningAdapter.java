@@ -1,12 +1,10 @@
 package cn.quanoren.entrancefor4g.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.quickadapter.BaseAdapterHelper;
 import cn.quanoren.entrancefor4g.adapter.quickadapter.QuickAdapter;
-import cn.quanoren.entrancefor4g.bean.BaseEnity;
 import cn.quanoren.entrancefor4g.bean.MyEarnBean;
 
 import java.util.List;
@@ -14,23 +12,15 @@ import java.util.List;
 /**
  * Rows of "my earnings" (MyEarningsActivity, PersonAmount List): the article an earning came from, its date and amount.
  */
-public class MyEarningAdapter extends QuickAdapter<BaseEnity> {
+public class MyEarningAdapter extends QuickAdapter<MyEarnBean> {
 
-    @SuppressWarnings("unchecked")
-    public MyEarningAdapter(Context context, List<? extends BaseEnity> list) {
-        super(context, R.layout.my_earning_item, (List<BaseEnity>) list);
+    public MyEarningAdapter(Context context, List<MyEarnBean> list) {
+        super(context, R.layout.my_earning_item, list);
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, BaseEnity item) {
-        bind((TextView) helper.getView(R.id.tv_title), (TextView) helper.getView(R.id.tv_date),
-                (TextView) helper.getView(R.id.tv_amount), item);
-    }
-
-    protected void bind(TextView title, TextView date, TextView amount, Object item) {
-        MyEarnBean bean = (MyEarnBean) item;
-        title.setText(bean.getTitle());
-        date.setText(bean.getCreateDate());
-        amount.setText("+" + bean.getAmount());
+    protected void convert(BaseAdapterHelper helper, MyEarnBean bean) {
+        helper.setText(R.id.tv_title, bean.getTitle()).setText(R.id.tv_date, bean.getCreateDate())
+                .setText(R.id.tv_amount, "+" + bean.getAmount());
     }
 }

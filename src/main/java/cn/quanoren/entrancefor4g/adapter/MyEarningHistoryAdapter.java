@@ -1,8 +1,10 @@
 package cn.quanoren.entrancefor4g.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
+import cn.quanoren.entrancefor4g.R;
+import cn.quanoren.entrancefor4g.adapter.quickadapter.BaseAdapterHelper;
+import cn.quanoren.entrancefor4g.adapter.quickadapter.QuickAdapter;
 import cn.quanoren.entrancefor4g.bean.MyEarnHistory;
 
 import java.util.List;
@@ -11,17 +13,15 @@ import java.util.List;
  * Rows of the withdrawal records (MyEarnHistoryActivity, OutAmountList List): status, date and amount, in the
  * earnings row.
  */
-public class MyEarningHistoryAdapter extends MyEarningAdapter {
+public class MyEarningHistoryAdapter extends QuickAdapter<MyEarnHistory> {
 
     public MyEarningHistoryAdapter(Context context, List<MyEarnHistory> list) {
-        super(context, list);
+        super(context, R.layout.my_earning_item, list);
     }
 
     @Override
-    protected void bind(TextView title, TextView date, TextView amount, Object item) {
-        MyEarnHistory bean = (MyEarnHistory) item;
-        title.setText(bean.getStatus());
-        date.setText(bean.getCreateDate());
-        amount.setText("-" + bean.getAmount());
+    protected void convert(BaseAdapterHelper helper, MyEarnHistory bean) {
+        helper.setText(R.id.tv_title, bean.getStatus()).setText(R.id.tv_date, bean.getCreateDate())
+                .setText(R.id.tv_amount, "-" + bean.getAmount());
     }
 }
