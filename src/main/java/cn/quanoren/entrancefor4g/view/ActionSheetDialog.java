@@ -46,7 +46,7 @@ public class ActionSheetDialog {
         LinearLayout root = new LinearLayout(mContext);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xFFE5E5E5);
-        mTitle = row(null);
+        mTitle = row(mContext, null);
         mTitle.setTextColor(0xFF8F8F8F);
         mTitle.setTextSize(13);
         mTitle.setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public class ActionSheetDialog {
         mItems = new LinearLayout(mContext);
         mItems.setOrientation(LinearLayout.VERTICAL);
         root.addView(mItems);
-        mCancel = row(mContext.getString(R.string.view_cancel));
+        mCancel = row(mContext, mContext.getString(R.string.view_cancel));
         ((LinearLayout.LayoutParams) mCancel.getLayoutParams()).topMargin = dp(6);
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class ActionSheetDialog {
 
     private void addRow(String text, SheetItemColor color, final OnSheetItemClickListener listener) {
         final int which = mItems.getChildCount();
-        TextView row = row(text);
+        TextView row = row(mContext, text);
         row.setTextColor(color.color);
         row.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,14 +139,16 @@ public class ActionSheetDialog {
         mItems.addView(row);
     }
 
-    private TextView row(String text) {
-        TextView t = new TextView(mContext);
+    /** One full-width sheet row (also the rows of ModelPopup). */
+    static TextView row(Context context, CharSequence text) {
+        TextView t = new TextView(context);
         t.setText(text);
         t.setTextSize(17);
         t.setTextColor(0xFF333333);
         t.setGravity(Gravity.CENTER);
         t.setBackgroundColor(0xFFFFFFFF);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(50));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (50 * context.getResources().getDisplayMetrics().density));
         lp.bottomMargin = 1;
         t.setLayoutParams(lp);
         return t;

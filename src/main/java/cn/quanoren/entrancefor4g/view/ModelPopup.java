@@ -2,7 +2,6 @@ package cn.quanoren.entrancefor4g.view;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -52,16 +51,7 @@ public class ModelPopup extends PopupWindow {
     }
 
     private TextView row(Context context, int text, final int action) {
-        TextView t = new TextView(context);
-        t.setText(text);
-        t.setTextSize(17);
-        t.setTextColor(0xFF333333);
-        t.setGravity(Gravity.CENTER);
-        t.setBackgroundColor(0xFFFFFFFF);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (50 * context.getResources().getDisplayMetrics().density));
-        lp.bottomMargin = 1;
-        t.setLayoutParams(lp);
+        TextView t = ActionSheetDialog.row(context, context.getText(text));
         t.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
