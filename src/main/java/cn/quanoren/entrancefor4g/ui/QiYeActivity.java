@@ -641,8 +641,9 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
         // The banners come from the cache entry written by getDataDefaultBo, not from the
         // list_banner parsed in getDate, once that entry exists: on a first run the grid's answer
         // can come before it, and then getDate's banners stand.
-        if (ACache.get(QiYeActivity.this).getAsObject("Banner11") != null) {
-            list_banner = (List<ArticleListBean>) ACache.get(QiYeActivity.this).getAsObject("Banner11");
+        Object banners = ACache.get(QiYeActivity.this).getAsObject("Banner11");
+        if (banners != null) {
+            list_banner = (List<ArticleListBean>) banners;
         }
         LinearLayout linearLayout = (LinearLayout) header.findViewById(R.id.linner_for);
         LinearLayout home_service_linear = (LinearLayout) header.findViewById(R.id.home_service_linear);
