@@ -57,7 +57,9 @@ public class FragmentSubscribe extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        getData();
+        if (!isHidden()) {
+            getData();
+        }
     }
 
     @Override
