@@ -10,8 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 class CompanyGovOps implements NewsServer.Ops {
@@ -47,7 +45,7 @@ class CompanyGovOps implements NewsServer.Ops {
 
     /** The feed of one kind of account: a page of its articles, the newest three as banner, its share page. */
     private JsonObject index(String orgType, String cls, JsonObject q) {
-        List<JsonObject> all = articles(orgType, null);
+        List<JsonObject> all = server.articlesOf(orgType);
         JsonObject o = new JsonObject();
         o.add("Article", NewsServer.array(NewsServer.page(all, q)));
         o.add("Banner", NewsServer.array(all.subList(0, Math.min(3, all.size()))));
@@ -77,7 +75,7 @@ class CompanyGovOps implements NewsServer.Ops {
             if (id.equals(NewsServer.s(m, "UserId"))) {
                 JsonObject o = new JsonObject();
                 o.add("Media", m);
-                o.add("List", NewsServer.array(NewsServer.page(articles(orgType, id), q)));
+                o.add("List", NewsServer.array(NewsServer.page(NewsServer.of(server.articlesOf(orgType), "UserId", id), q)));
                 o.addProperty("Url", NewsServer.s(m, "Url"));
                 return o;
             }
@@ -88,7 +86,7 @@ class CompanyGovOps implements NewsServer.Ops {
     /** Enterprise express: the companies, the enterprise articles as news and the products. */
     private JsonObject company() {
         JsonArray news = new JsonArray();
-        for (JsonObject a : articles("1", null)) {
+        for (JsonObject a : server.articlesOf("1")) {
             JsonObject n = new JsonObject();
             n.addProperty("NewsId", NewsServer.s(a, "ArticleId"));
             n.addProperty("Title", NewsServer.s(a, "Title"));
@@ -138,24 +136,6 @@ class CompanyGovOps implements NewsServer.Ops {
         h.addProperty("Title", title);
         h.addProperty("Url", url);
         return h;
-    }
-
-    /** Articles of accounts of that kind (of one account when userId is given), newest first. */
-    private List<JsonObject> articles(String orgType, String userId) {
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (String id : server.articles.keySet()) {
-            JsonObject a = server.article(id);
-            if (orgType.equals(NewsServer.s(a, "OrgType")) && (userId == null || userId.equals(NewsServer.s(a, "UserId")))) {
-                l.add(a);
-            }
-        }
-        Collections.sort(l, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject x, JsonObject y) {
-                return NewsServer.s(y, "CreateDate").compareTo(NewsServer.s(x, "CreateDate"));
-            }
-        });
-        return l;
     }
 
     /** Media accounts of that kind (any kind when null) whose name holds the key, with their image and page. */

@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -454,6 +455,23 @@ public class NewsServer implements HttpHandler {
             o.addProperty("AllowComment", "1");
         }
         return o;
+    }
+
+    /** Articles of accounts of that kind (OrgType) in the article() shape, newest CreateDate first. */
+    List<JsonObject> articlesOf(String orgType) {
+        List<JsonObject> l = new ArrayList<JsonObject>();
+        for (Map.Entry<String, JsonObject> e : articles.entrySet()) {
+            if (orgType.equals(s(e.getValue(), "OrgType"))) {
+                l.add(article(e.getKey()));
+            }
+        }
+        Collections.sort(l, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject x, JsonObject y) {
+                return s(y, "CreateDate").compareTo(s(x, "CreateDate"));
+            }
+        });
+        return l;
     }
 
     /** User in the UserBeanWhat/UserBean shape, with "ret" for the login handlers. */

@@ -10,8 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 class RemainingOps implements NewsServer.Ops {
@@ -61,20 +59,13 @@ class RemainingOps implements NewsServer.Ops {
                 name = NewsServer.s(c, "Name");
             }
         }
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (String id : n.articles.keySet()) {
-            JsonObject a = n.article(id);
-            if (name != null && "1".equals(NewsServer.s(a, "OrgType"))
-                    && ("0".equals(NewsServer.s(q, "Category")) || name.equals(NewsServer.s(a, "Category")))) {
-                l.add(a);
-            }
+        if (name == null) {
+            return new JsonArray();
         }
-        Collections.sort(l, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return NewsServer.s(b, "CreateDate").compareTo(NewsServer.s(a, "CreateDate"));
-            }
-        });
+        List<JsonObject> l = n.articlesOf("1");
+        if (!"0".equals(NewsServer.s(q, "Category"))) {
+            l = NewsServer.of(l, "Category", name);
+        }
         return NewsServer.array(NewsServer.page(l, q));
     }
 
