@@ -571,12 +571,7 @@ public class NewsServer implements HttpHandler {
     }
 
     static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            b.write(buf, 0, n);
-        }
-        return b.toString("UTF-8");
+        return new String(StoreServer.read(in), "UTF-8");
     }
 
     static void load(JsonObject seed, String name, String key, Map<String, JsonObject> into) {
