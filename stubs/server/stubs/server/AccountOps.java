@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import static stubs.server.NewsServer.array;
 import static stubs.server.NewsServer.newest;
@@ -39,20 +38,16 @@ class AccountOps implements NewsServer.Ops {
             srv.users.put(s(e.getAsJsonObject(), "UserId"), e.getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("shares")) {
-            srv.share(dated(srv.record("s", "MemberId", ""), e.getAsJsonObject()));
+            srv.share(dated(srv.record("s", "MemberId", e.getAsJsonObject())));
         }
         for (JsonElement e : seed.getAsJsonArray("withdrawals")) {
-            JsonObject w = dated(srv.record("w", "MemberId", ""), e.getAsJsonObject());
+            JsonObject w = dated(srv.record("w", "MemberId", e.getAsJsonObject()));
             JsonObject u = srv.users.get(s(w, "MemberId"));
             u.addProperty("Balance", money(num(u, "Balance") - num(w, "Amount")));
             withdrawals.add(w);
         }
         for (JsonElement e : seed.getAsJsonArray("favorites")) {
-            JsonObject f = srv.record("f", "MemberId", "");
-            for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
-                f.add(kv.getKey(), kv.getValue());
-            }
-            srv.favorites.add(f);
+            srv.favorites.add(srv.record("f", "MemberId", e.getAsJsonObject()));
         }
     }
 
@@ -251,12 +246,9 @@ class AccountOps implements NewsServer.Ops {
         return r;
     }
 
-    /** Copies a seed record onto a fresh one, dating it DaysAgo days back. */
-    private static JsonObject dated(JsonObject into, JsonObject seed) {
-        for (Map.Entry<String, JsonElement> kv : seed.entrySet()) {
-            into.add(kv.getKey(), kv.getValue());
-        }
-        long t = System.currentTimeMillis() - (long) num(seed, "DaysAgo") * 24 * 3600 * 1000;
+    /** Dates a record made from a seed record its DaysAgo days back. */
+    private static JsonObject dated(JsonObject into) {
+        long t = System.currentTimeMillis() - (long) num(into, "DaysAgo") * 24 * 3600 * 1000;
         into.addProperty("CreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(t)));
         into.remove("DaysAgo");
         return into;

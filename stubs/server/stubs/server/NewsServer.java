@@ -526,6 +526,15 @@ public class NewsServer implements HttpHandler {
         return o;
     }
 
+    /** A fresh record (as record(..)) holding the fields of a seed record. */
+    JsonObject record(String prefix, String k, JsonObject from) {
+        JsonObject o = record(prefix, k, s(from, k));
+        for (Map.Entry<String, JsonElement> kv : from.entrySet()) {
+            o.add(kv.getKey(), kv.getValue());
+        }
+        return o;
+    }
+
     byte[] page(String query) throws IOException {
         String id = "";
         for (String kv : query == null ? new String[0] : query.split("&")) {

@@ -42,11 +42,7 @@ class XwhOps implements NewsServer.Ops {
             srv.news.put(s(c, "ID"), c);
         }
         for (JsonElement e : seed.getAsJsonArray("replies")) {
-            JsonObject r = srv.record("r", "ContentId", s(e.getAsJsonObject(), "ContentId"));
-            for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
-                r.add(kv.getKey(), kv.getValue());
-            }
-            replies.add(r);
+            replies.add(srv.record("r", "ContentId", e.getAsJsonObject()));
         }
     }
 
