@@ -82,9 +82,7 @@ public class NewsServer implements HttpHandler {
         load(seed, "media", "UserId", media);
         load(seed, "articles", "ArticleId", articles);
         load(seed, "news", "ID", news);
-        for (JsonElement e : seed.getAsJsonArray("comments")) {
-            comments.add(e.getAsJsonObject());
-        }
+        load(seed, "comments", comments);
         for (JsonElement e : seed.getAsJsonArray("shares")) {
             share(e.getAsJsonObject());
         }
@@ -586,6 +584,12 @@ public class NewsServer implements HttpHandler {
     static void load(JsonObject seed, String name, String key, Map<String, JsonObject> into) {
         for (JsonElement e : seed.getAsJsonArray(name)) {
             into.put(s(e.getAsJsonObject(), key), e.getAsJsonObject());
+        }
+    }
+
+    static void load(JsonObject seed, String name, List<JsonObject> into) {
+        for (JsonElement e : seed.getAsJsonArray(name)) {
+            into.add(e.getAsJsonObject());
         }
     }
 

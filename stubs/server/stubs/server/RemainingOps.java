@@ -21,12 +21,8 @@ class RemainingOps implements NewsServer.Ops {
     RemainingOps(NewsServer n) {
         this.n = n;
         JsonObject seed = NewsServer.seed("remaining");
-        for (JsonElement e : seed.getAsJsonArray("categories")) {
-            categories.add(e.getAsJsonObject());
-        }
-        for (JsonElement e : seed.getAsJsonArray("invites")) {
-            invites.add(e.getAsJsonObject());
-        }
+        NewsServer.load(seed, "categories", categories);
+        NewsServer.load(seed, "invites", invites);
     }
 
     @Override

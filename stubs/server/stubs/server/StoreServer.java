@@ -213,9 +213,7 @@ public class StoreServer {
 
     List<JsonObject> apps() {
         List<JsonObject> apps = new ArrayList<JsonObject>();
-        for (JsonElement e : seed.getAsJsonArray("apps")) {
-            apps.add(e.getAsJsonObject());
-        }
+        NewsServer.load(seed, "apps", apps);
         return apps;
     }
 

@@ -29,9 +29,7 @@ class ZmtOps implements NewsServer.Ops {
         categories = seed.getAsJsonArray("categories");
         NewsServer.load(seed, "media", "UserId", media);
         NewsServer.load(seed, "articles", "ArticleId", articles);
-        for (JsonElement e : seed.getAsJsonArray("subscriptions")) {
-            subscriptions.add(e.getAsJsonObject());
-        }
+        NewsServer.load(seed, "subscriptions", subscriptions);
     }
 
     @Override
