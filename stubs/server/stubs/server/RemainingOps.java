@@ -128,7 +128,7 @@ class RemainingOps implements NewsServer.Ops {
         JsonArray out = new JsonArray();
         List<JsonObject> mine = new ArrayList<JsonObject>();
         for (JsonObject c : NewsServer.of(n.comments, "UserId", NewsServer.s(q, "MemberId"))) {
-            if (n.article(NewsServer.s(c, "ArticleId")) != null) {
+            if (n.articles.containsKey(NewsServer.s(c, "ArticleId"))) {
                 mine.add(c);
             }
         }
