@@ -256,11 +256,11 @@ class XwhOps implements NewsServer.Ops {
     /** The day before (both spellings), the next day up to the latest, and the day served (a list where asked). */
     private JsonObject date(String day, boolean todayList) {
         LocalDate d = LocalDate.parse(day);
-        String next = d.plusDays(1).toString();
+        String next = d.plusDays(1).toString(), latest = latest();
         JsonObject o = new JsonObject();
         o.addProperty("Yestday", d.minusDays(1).toString());
         o.addProperty("Yesterday", d.minusDays(1).toString());
-        o.addProperty("Tomrrow", next.compareTo(latest()) > 0 ? latest() : next);
+        o.addProperty("Tomrrow", next.compareTo(latest) > 0 ? latest : next);
         if (todayList) {
             JsonArray t = new JsonArray();
             t.add(day);
