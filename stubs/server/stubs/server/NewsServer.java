@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -81,9 +82,7 @@ public class NewsServer implements HttpHandler {
         load(seed, "media", "UserId", media);
         load(seed, "articles", "ArticleId", articles);
         load(seed, "news", "ID", news);
-        for (JsonElement e : seed.getAsJsonArray("comments")) {
-            comments.add(e.getAsJsonObject());
-        }
+        load(seed, "comments", comments);
         for (JsonElement e : seed.getAsJsonArray("shares")) {
             share(e.getAsJsonObject());
         }
@@ -456,6 +455,23 @@ public class NewsServer implements HttpHandler {
         return o;
     }
 
+    /** Articles of accounts of that kind (OrgType) in the article() shape, newest CreateDate first. */
+    List<JsonObject> articlesOf(String orgType) {
+        List<JsonObject> l = new ArrayList<JsonObject>();
+        for (Map.Entry<String, JsonObject> e : articles.entrySet()) {
+            if (orgType.equals(s(e.getValue(), "OrgType"))) {
+                l.add(article(e.getKey()));
+            }
+        }
+        Collections.sort(l, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject x, JsonObject y) {
+                return s(y, "CreateDate").compareTo(s(x, "CreateDate"));
+            }
+        });
+        return l;
+    }
+
     /** User in the UserBeanWhat/UserBean shape, with "ret" for the login handlers. */
     JsonObject user(JsonObject u) {
         JsonObject o = u.deepCopy();
@@ -508,6 +524,15 @@ public class NewsServer implements HttpHandler {
         return o;
     }
 
+    /** A fresh record (as record(..)) holding the fields of a seed record. */
+    JsonObject record(String prefix, String k, JsonObject from) {
+        JsonObject o = record(prefix, k, s(from, k));
+        for (Map.Entry<String, JsonElement> kv : from.entrySet()) {
+            o.add(kv.getKey(), kv.getValue());
+        }
+        return o;
+    }
+
     byte[] page(String query) throws IOException {
         String id = "";
         for (String kv : query == null ? new String[0] : query.split("&")) {
@@ -553,17 +578,18 @@ public class NewsServer implements HttpHandler {
     }
 
     static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            b.write(buf, 0, n);
-        }
-        return b.toString("UTF-8");
+        return new String(StoreServer.read(in), "UTF-8");
     }
 
     static void load(JsonObject seed, String name, String key, Map<String, JsonObject> into) {
         for (JsonElement e : seed.getAsJsonArray(name)) {
             into.put(s(e.getAsJsonObject(), key), e.getAsJsonObject());
+        }
+    }
+
+    static void load(JsonObject seed, String name, List<JsonObject> into) {
+        for (JsonElement e : seed.getAsJsonArray(name)) {
+            into.add(e.getAsJsonObject());
         }
     }
 

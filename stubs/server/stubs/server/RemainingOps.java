@@ -10,8 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 class RemainingOps implements NewsServer.Ops {
@@ -23,12 +21,8 @@ class RemainingOps implements NewsServer.Ops {
     RemainingOps(NewsServer n) {
         this.n = n;
         JsonObject seed = NewsServer.seed("remaining");
-        for (JsonElement e : seed.getAsJsonArray("categories")) {
-            categories.add(e.getAsJsonObject());
-        }
-        for (JsonElement e : seed.getAsJsonArray("invites")) {
-            invites.add(e.getAsJsonObject());
-        }
+        NewsServer.load(seed, "categories", categories);
+        NewsServer.load(seed, "invites", invites);
     }
 
     @Override
@@ -61,20 +55,13 @@ class RemainingOps implements NewsServer.Ops {
                 name = NewsServer.s(c, "Name");
             }
         }
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (String id : n.articles.keySet()) {
-            JsonObject a = n.article(id);
-            if (name != null && "1".equals(NewsServer.s(a, "OrgType"))
-                    && ("0".equals(NewsServer.s(q, "Category")) || name.equals(NewsServer.s(a, "Category")))) {
-                l.add(a);
-            }
+        if (name == null) {
+            return new JsonArray();
         }
-        Collections.sort(l, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return NewsServer.s(b, "CreateDate").compareTo(NewsServer.s(a, "CreateDate"));
-            }
-        });
+        List<JsonObject> l = n.articlesOf("1");
+        if (!"0".equals(NewsServer.s(q, "Category"))) {
+            l = NewsServer.of(l, "Category", name);
+        }
         return NewsServer.array(NewsServer.page(l, q));
     }
 
@@ -141,7 +128,7 @@ class RemainingOps implements NewsServer.Ops {
         JsonArray out = new JsonArray();
         List<JsonObject> mine = new ArrayList<JsonObject>();
         for (JsonObject c : NewsServer.of(n.comments, "UserId", NewsServer.s(q, "MemberId"))) {
-            if (n.article(NewsServer.s(c, "ArticleId")) != null) {
+            if (n.articles.containsKey(NewsServer.s(c, "ArticleId"))) {
                 mine.add(c);
             }
         }

@@ -42,11 +42,7 @@ class XwhOps implements NewsServer.Ops {
             srv.news.put(s(c, "ID"), c);
         }
         for (JsonElement e : seed.getAsJsonArray("replies")) {
-            JsonObject r = srv.record("r", "ContentId", s(e.getAsJsonObject(), "ContentId"));
-            for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
-                r.add(kv.getKey(), kv.getValue());
-            }
-            replies.add(r);
+            replies.add(srv.record("r", "ContentId", e.getAsJsonObject()));
         }
     }
 
@@ -260,11 +256,11 @@ class XwhOps implements NewsServer.Ops {
     /** The day before (both spellings), the next day up to the latest, and the day served (a list where asked). */
     private JsonObject date(String day, boolean todayList) {
         LocalDate d = LocalDate.parse(day);
-        String next = d.plusDays(1).toString();
+        String next = d.plusDays(1).toString(), latest = latest();
         JsonObject o = new JsonObject();
         o.addProperty("Yestday", d.minusDays(1).toString());
         o.addProperty("Yesterday", d.minusDays(1).toString());
-        o.addProperty("Tomrrow", next.compareTo(latest()) > 0 ? latest() : next);
+        o.addProperty("Tomrrow", next.compareTo(latest) > 0 ? latest : next);
         if (todayList) {
             JsonArray t = new JsonArray();
             t.add(day);
