@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout {
 
-    public enum Mode { PULL_FROM_START, BOTH }
+    public enum Mode { BOTH }
 
     public interface OnRefreshListener<V extends AbsListView> {
         void onRefresh(PullToRefreshBase<V> refreshView);
@@ -30,7 +30,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
     private final T view;
     private final TextView header;
     private final TextView footer;
-    private Mode mode = Mode.PULL_FROM_START;
+    private Mode mode;
     private OnRefreshListener<T> listener;
     private OnRefreshListener2<T> listener2;
     private boolean refreshing, atTop, atBottom;
