@@ -15,15 +15,9 @@ public class UMShareAPI {
 
     private static Map<String, String> identity;
 
-    /** A test's own call: the next sign-in or share succeeds as this account (user-info map). */
+    /** A test's own call: the next sign-in succeeds as this account (user-info map). */
     public static void handIdentityForTest(Map<String, String> identity) {
         UMShareAPI.identity = identity;
-    }
-
-    static Map<String, String> takeIdentity() {
-        Map<String, String> taken = identity;
-        identity = null;
-        return taken;
     }
 
     public static UMShareAPI get(Context context) {
@@ -35,7 +29,8 @@ public class UMShareAPI {
 
     /** Reports onStart, then onComplete with the handed identity, else onCancel. */
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        final Map<String, String> info = takeIdentity();
+        final Map<String, String> info = identity;
+        identity = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
