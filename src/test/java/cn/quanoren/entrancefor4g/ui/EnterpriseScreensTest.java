@@ -37,6 +37,7 @@ import stubs.server.NewsServer;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitShown;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
 import static cn.quanoren.entrancefor4g.ui.MainScreenTest.waitStarted;
 import static org.junit.Assert.assertEquals;
@@ -190,12 +191,8 @@ public class EnterpriseScreensTest {
     }
 
     private static QiYeCenterActivity account(Intent intent) throws Exception {
-        final QiYeCenterActivity a = Robolectric.buildActivity(QiYeCenterActivity.class, intent).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.findViewById(R.id.main_content).getVisibility() == View.VISIBLE;
-            }
-        });
+        QiYeCenterActivity a = Robolectric.buildActivity(QiYeCenterActivity.class, intent).setup().get();
+        waitShown(a, R.id.main_content);
         return a;
     }
 

@@ -43,6 +43,7 @@ import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.text;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitShown;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -298,14 +299,6 @@ public class NewsDigestTest {
             }
         });
         return a;
-    }
-
-    private static void waitShown(final Activity a, final int id) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.findViewById(id).getVisibility() == View.VISIBLE;
-            }
-        });
     }
 
     /** An item's page as the digest lists open it. */

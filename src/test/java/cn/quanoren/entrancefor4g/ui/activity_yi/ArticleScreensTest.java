@@ -95,12 +95,8 @@ public class ArticleScreensTest {
     @Test
     public void postsCommentAndReadsIt() throws Exception {
         signIn("13800000001", "123456");
-        final Activity a = Robolectric.buildActivity(NewsCommentListActivity.class, new Intent().putExtra("ID", "103")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.findViewById(R.id.main_content).getVisibility() == View.VISIBLE;
-            }
-        });
+        Activity a = Robolectric.buildActivity(NewsCommentListActivity.class, new Intent().putExtra("ID", "103")).setup().get();
+        waitShown(a, R.id.main_content);
         a.findViewById(R.id.over).performClick();
         PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
         ((EditText) pop.getContentView().findViewById(R.id.group_discuss)).setText("说得好");
@@ -217,6 +213,15 @@ public class ArticleScreensTest {
             }
         });
         return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the screen's view of that id is visible. */
+    public static void waitShown(final Activity a, final int id) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.findViewById(id).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 
     public static void waitToast(final String text) throws Exception {

@@ -31,6 +31,7 @@ import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitShown;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,12 +76,8 @@ public class EnterpriseHomeTest {
     public void articleIsReadCommentedFavouritedAndSharedToEarn() throws Exception {
         String me = signInNew("13900000121");
         Intent i = new Intent().putExtra("ID", "102").putExtra("URL", H5 + "102");
-        final Activity a = Robolectric.buildActivity(NewsWebYiActivity.class, i).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.findViewById(R.id.news_share_earnmoney).getVisibility() == View.VISIBLE;
-            }
-        });
+        Activity a = Robolectric.buildActivity(NewsWebYiActivity.class, i).setup().get();
+        waitShown(a, R.id.news_share_earnmoney);
         WebView web = (WebView) a.findViewById(R.id.webView);
         assertEquals(H5 + "102", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, a.findViewById(R.id.news_share_normal).getVisibility());
@@ -104,12 +101,8 @@ public class EnterpriseHomeTest {
     @Test
     public void detailsShowArticleAndFavourite() throws Exception {
         String me = signInNew("13900000122");
-        final Activity a = Robolectric.buildActivity(NewsDetailsActivity.class, new Intent().putExtra("ID", "101")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.findViewById(R.id.relative_content).getVisibility() == View.VISIBLE;
-            }
-        });
+        Activity a = Robolectric.buildActivity(NewsDetailsActivity.class, new Intent().putExtra("ID", "101")).setup().get();
+        waitShown(a, R.id.relative_content);
         assertEquals("泉诺科技发布4G入口新版本", ArticleScreensTest.text(a, R.id.tv_newstitle));
         assertEquals("泉诺科技", ArticleScreensTest.text(a, R.id.tv_news_editor));
         assertEquals("来源:泉诺科技", ArticleScreensTest.text(a, R.id.tv_news_from));
