@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +51,7 @@ import stubs.server.NewsServer;
 import zxing.MipcaActivityCapture;
 
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.shows;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -348,10 +348,6 @@ public class MainScreenTest {
 
     static View find(Activity a, String text) {
         return ArticleScreensTest.find(a.getWindow().getDecorView(), text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps the clickable cell around a tile's title, or its row of a list or grid. */

@@ -40,6 +40,7 @@ import stubs.server.NewsServer;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.text;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -319,9 +320,5 @@ public class AccountScreensTest {
                 return n < 0 ? rows(list) > 0 : rows(list) == n;
             }
         });
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }
