@@ -2,7 +2,6 @@ package com.fenneza.appstore;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -36,6 +35,10 @@ import java.util.List;
 
 import stubs.server.NewsServer;
 
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
+import static com.fenneza.appstore.activity.StorePart2Test.idle;
+import static com.fenneza.appstore.activity.StorePart2Test.install;
+import static com.fenneza.appstore.activity.StorePart2Test.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -173,13 +176,6 @@ public class AppStoreTest {
         assertTrue(Robolectric.buildActivity(TopicDetailActivity.class).create().get().isFinishing());
     }
 
-    private static void install(String pkg, int versionCode) {
-        PackageInfo p = new PackageInfo();
-        p.packageName = pkg;
-        p.versionCode = versionCode;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
-    }
-
     private static ViewPager findBanner(Activity a) {
         return (ViewPager) ((View) a.getWindow().getDecorView().findViewById(R.id.indicator).getParent())
                 .findViewById(R.id.pager);
@@ -189,21 +185,5 @@ public class AppStoreTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
-    }
-
-    private static void waitForText(Activity a, String text) throws Exception {
-        for (int i = 0; i < 100 && find(a.getWindow().getDecorView(), text) == null; i++) {
-            idle();
-        }
-        assertNotNull(text, find(a.getWindow().getDecorView(), text));
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static View find(View v, String text) {
-        return cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find(v, text);
     }
 }

@@ -292,7 +292,7 @@ public class StorePart2Test {
         return Robolectric.buildActivity(TaskCenterActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
     }
 
-    static void install(String pkg, int versionCode) {
+    public static void install(String pkg, int versionCode) {
         PackageInfo p = new PackageInfo();
         p.packageName = pkg;
         p.versionCode = versionCode;
@@ -336,7 +336,7 @@ public class StorePart2Test {
         return ArticleScreensTest.find(a.getWindow().getDecorView(), text);
     }
 
-    static View waitForText(Activity a, String text) throws Exception {
+    public static View waitForText(Activity a, String text) throws Exception {
         for (int i = 0; i < 100 && find(a, text) == null; i++) {
             idle();
         }
@@ -344,7 +344,7 @@ public class StorePart2Test {
         return find(a, text);
     }
 
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
