@@ -29,6 +29,7 @@ import stubs.server.NewsServer;
 
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.shows;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.text;
@@ -141,13 +142,8 @@ public class AccountListsTest {
     }
 
     /** Waits for the row whose text is shown, and returns it. */
-    static View row(final Activity a, final String shown) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return find(a.getWindow().getDecorView(), shown) != null;
-            }
-        });
-        View v = find(a.getWindow().getDecorView(), shown);
+    static View row(Activity a, String shown) throws Exception {
+        View v = shows(a, shown);
         while (!(v.getParent() instanceof ListView)) {
             v = (View) v.getParent();
         }

@@ -41,11 +41,8 @@ public class SearchText2ActivityTest {
     public void tappedArticleIsMarkedReadAndOpened() throws Exception {
         ((EditText) a.findViewById(R.id.home_edittext)).setText("社保");
         a.findViewById(R.id.home_frame).performClick();
-        View row = shows(a, "社保卡线上申领说明");
+        View row = AccountListsTest.row(a, "社保卡线上申领说明");
         assertNull(ArticleScreensTest.find(a.getWindow().getDecorView(), "地铁1号线延长运营时间"));
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
         ListView list = (ListView) row.getParent();
         assertFalse(ReadSQLUtils.getInstance(a).isHave("203"));
         list.performItemClick(row, list.getPositionForView(row), 0);
