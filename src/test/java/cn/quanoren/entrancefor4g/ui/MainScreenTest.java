@@ -50,6 +50,7 @@ import com.iflytek.cloud.SpeechRecognizer;
 import stubs.server.NewsServer;
 import zxing.MipcaActivityCapture;
 
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.shows;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.text;
 import static org.junit.Assert.assertEquals;
@@ -344,10 +345,6 @@ public class MainScreenTest {
             }
         });
         return assertStarted(a, screen);
-    }
-
-    static View find(Activity a, String text) {
-        return ArticleScreensTest.find(a.getWindow().getDecorView(), text);
     }
 
     /** Taps the clickable cell around a tile's title, or its row of a list or grid. */

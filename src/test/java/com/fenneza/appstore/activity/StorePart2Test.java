@@ -57,6 +57,7 @@ import com.google.gson.JsonObject;
 import stubs.server.NewsServer;
 import stubs.server.StoreServicesOps;
 
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -330,10 +331,6 @@ public class StorePart2Test {
         a.searchEdit.setText(word);
         submit.performClick();
         idle();
-    }
-
-    static View find(Activity a, String text) {
-        return ArticleScreensTest.find(a.getWindow().getDecorView(), text);
     }
 
     public static View waitForText(Activity a, String text) throws Exception {

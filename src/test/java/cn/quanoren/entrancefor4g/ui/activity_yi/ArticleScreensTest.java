@@ -191,6 +191,10 @@ public class ArticleScreensTest {
         v.performClick();
     }
 
+    public static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
     public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
@@ -208,11 +212,11 @@ public class ArticleScreensTest {
     public static View shows(final Activity a, final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                View v = find(a.getWindow().getDecorView(), text);
+                View v = find(a, text);
                 return v != null && v.isShown();
             }
         });
-        return find(a.getWindow().getDecorView(), text);
+        return find(a, text);
     }
 
     /** Waits until the screen's view of that id is visible. */
