@@ -95,12 +95,8 @@ public class ArticleScreensTest {
     @Test
     public void postsCommentAndReadsIt() throws Exception {
         signIn("13800000001", "123456");
-        final Activity a = Robolectric.buildActivity(NewsCommentListActivity.class, new Intent().putExtra("ID", "103")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.findViewById(R.id.main_content).getVisibility() == View.VISIBLE;
-            }
-        });
+        Activity a = Robolectric.buildActivity(NewsCommentListActivity.class, new Intent().putExtra("ID", "103")).setup().get();
+        waitShown(a, R.id.main_content);
         a.findViewById(R.id.over).performClick();
         PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
         ((EditText) pop.getContentView().findViewById(R.id.group_discuss)).setText("说得好");
@@ -195,6 +191,10 @@ public class ArticleScreensTest {
         v.performClick();
     }
 
+    public static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
     public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
@@ -212,11 +212,20 @@ public class ArticleScreensTest {
     public static View shows(final Activity a, final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                View v = find(a.getWindow().getDecorView(), text);
+                View v = find(a, text);
                 return v != null && v.isShown();
             }
         });
-        return find(a.getWindow().getDecorView(), text);
+        return find(a, text);
+    }
+
+    /** Waits until the screen's view of that id is visible. */
+    public static void waitShown(final Activity a, final int id) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.findViewById(id).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 
     public static void waitToast(final String text) throws Exception {
