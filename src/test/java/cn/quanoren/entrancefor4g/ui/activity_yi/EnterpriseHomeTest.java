@@ -49,13 +49,15 @@ public class EnterpriseHomeTest {
 
     @Test
     public void firstCategoryListsArticlesAndOpensOne() throws Exception {
-        Activity a = Robolectric.buildActivity(FragmentHomeYiActivity.class).setup().get();
-        final ListView list = (ListView) a.findViewById(R.id.load_more_small_image_list_view);
+        final Activity a = Robolectric.buildActivity(FragmentHomeYiActivity.class).setup().get();
+        // The page and its list are made when the categories arrive.
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 2;
+                ListView list = (ListView) a.findViewById(R.id.load_more_small_image_list_view);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 2;
             }
         });
+        ListView list = (ListView) a.findViewById(R.id.load_more_small_image_list_view);
         // Row 0 is the banner; the articles follow, newest first.
         assertEquals("104", ((ArticleListBean) list.getAdapter().getItem(1)).getArticleId());
         assertEquals("103", ((ArticleListBean) list.getAdapter().getItem(2)).getArticleId());
