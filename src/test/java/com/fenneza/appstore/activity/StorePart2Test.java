@@ -213,6 +213,21 @@ public class StorePart2Test {
     }
 
     @Test
+    public void listRowResumesAPausedDownload() throws Exception {
+        ClassificationActivity c = Robolectric.buildActivity(ClassificationActivity.class,
+                new Intent().putExtra("id", 204).putExtra("title", "影音娱乐")).setup().get();
+        View button = ((View) waitForText(c, "听书").getParent()).findViewById(R.id.list_item_download_btn);
+        DownloadInfo info = (DownloadInfo) button.getTag();
+        info.setState(DownloadInfo.STATE_PAUSED);
+        button.performClick();
+        for (int i = 0; i < 100 && info.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
+            idle();
+        }
+        assertEquals(DownloadInfo.STATE_DOWNLOADED, info.getState());
+        DownloadManager.getInstance().delete(c, info);
+    }
+
+    @Test
     public void updateCheckListsOlderInstalledAppsKeepsIgnoredOnesOutAndOffersStoreUpdate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         install("com.example.wallet", 100);
