@@ -29,6 +29,7 @@ import com.skymobi.entry.Condition;
 import com.skymobi.entry.DownloadInfo;
 import com.skymobi.network.NetworkState;
 import com.skymobi.task.TaskExecutor;
+import com.skymobi.util.AppActions;
 import com.skymobi.util.AppUtils;
 
 /**
@@ -175,12 +176,9 @@ public class DetailRequestFactory extends FrameFragment implements DownloadManag
      * Starts (or resumes) the download at once.
      */
     void startDownload(DownloadInfo info) {
-        if (info.getState() == 2 || info.getState() == 3) {
-            info.setState(-1);
-        }
         info.setPath(String.valueOf(frameId), String.valueOf(listId), String.valueOf(listPos),
                 searchId == null ? "0" : searchId);
-        DownloadManager.execute(getActivity(), info);
+        AppActions.handle(getActivity(), info);
         showState();
     }
 

@@ -15,7 +15,7 @@ import com.fenneza.appstore.model.IgnoredUpdate;
 import com.fenneza.appstore.res.R;
 import com.skymobi.download.DownloadManager;
 import com.skymobi.entry.DownloadInfo;
-import com.skymobi.util.AppUtils;
+import com.skymobi.util.AppActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,21 +138,11 @@ public class TaskCenterFragment extends BaseFragment implements DownloadManager.
             return;
         }
         DownloadInfo info = (DownloadInfo) v.getTag();
-        switch (info.getState()) {
-        case -1:
-        case 0:
+        if (info.getState() == -1 || info.getState() == 0) {
             info.setState(2);
             DownloadManager.execute(getActivity(), info);
-            break;
-        case 4:
-            AppUtils.install(getActivity(), info);
-            break;
-        case 2:
-        case 3:
-            info.setState(-1);
-        default:
-            DownloadManager.execute(getActivity(), info);
-            break;
+        } else {
+            AppActions.handle(getActivity(), info);
         }
         refresh();
     }
