@@ -124,34 +124,12 @@ public class ListAdapter2 extends BaseAdapter implements AbsListView.OnScrollLis
     /** The button's word for the app's state; while downloading, the percentage. */
     private void showState(TextRectProgress button, DownloadInfo info) {
         int percent = info.mFileSize > 0 ? (int) (info.mDownProgress * 100 / info.mFileSize) : 0;
-        int text;
-        switch (info.getState()) {
-            case DownloadInfo.STATE_DOWNLOADING:
-                button.setText(percent + "%");
-                button.setProgress(percent);
-                return;
-            case DownloadInfo.STATE_WAITING:
-                text = R.string.fenneza_download_wait;
-                break;
-            case DownloadInfo.STATE_PAUSED:
-                text = R.string.fenneza_resume;
-                break;
-            case DownloadInfo.STATE_FAILED:
-                text = R.string.fenneza_retry;
-                break;
-            case DownloadInfo.STATE_DOWNLOADED:
-                text = R.string.fenneza_install;
-                break;
-            case DownloadInfo.STATE_UPDATE:
-                text = R.string.fenneza_update;
-                break;
-            case DownloadInfo.STATE_INSTALLED:
-                text = R.string.fenneza_open;
-                break;
-            default:
-                text = R.string.fenneza_download;
+        if (info.getState() == DownloadInfo.STATE_DOWNLOADING) {
+            button.setText(percent + "%");
+            button.setProgress(percent);
+            return;
         }
-        button.setText(text);
+        button.setText(TextRectProgress.wordOf(info.getState()));
         button.setProgress(info.getState() == DownloadInfo.STATE_PAUSED ? percent : 0);
     }
 

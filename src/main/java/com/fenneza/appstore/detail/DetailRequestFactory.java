@@ -139,37 +139,14 @@ public class DetailRequestFactory extends FrameFragment implements DownloadManag
      */
     private void showState() {
         int state = downloadInfo.getState();
-        int text;
-        switch (state) {
-        case -1:
+        if (state == -1) {
             int percent = (int) (downloadInfo.mDownProgress * 100.0 / Math.max(1, downloadInfo.mFileSize));
             downloadButton.setText(percent + "%");
             downloadButton.setProgress(percent);
             return;
-        case 0:
-            text = R.string.fenneza_download_wait;
-            break;
-        case 2:
-            text = R.string.fenneza_resume;
-            break;
-        case 3:
-            text = R.string.fenneza_retry;
-            break;
-        case 4:
-            text = R.string.fenneza_install;
-            break;
-        case 5:
-            text = R.string.fenneza_update;
-            break;
-        case 6:
-            text = R.string.fenneza_open;
-            break;
-        default:
-            text = R.string.fenneza_download;
-            break;
         }
         downloadButton.setProgress(0);
-        downloadButton.setText(getString(text));
+        downloadButton.setText(TextRectProgress.wordOf(state));
     }
 
     /**

@@ -6,6 +6,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.fenneza.appstore.res.R;
+import com.skymobi.entry.DownloadInfo;
+
 /** A download button: its text over its background, the progress (0-100) drawn as a filled part from the left. */
 public class TextRectProgress extends TextView {
     private final Paint paint = new Paint();
@@ -27,6 +30,26 @@ public class TextRectProgress extends TextView {
 
     public int getProgress() {
         return progress;
+    }
+
+    /** The button's word for an app's download state; while downloading it shows the percentage instead. */
+    public static int wordOf(int state) {
+        switch (state) {
+            case DownloadInfo.STATE_WAITING:
+                return R.string.fenneza_download_wait;
+            case DownloadInfo.STATE_PAUSED:
+                return R.string.fenneza_resume;
+            case DownloadInfo.STATE_FAILED:
+                return R.string.fenneza_retry;
+            case DownloadInfo.STATE_DOWNLOADED:
+                return R.string.fenneza_install;
+            case DownloadInfo.STATE_UPDATE:
+                return R.string.fenneza_update;
+            case DownloadInfo.STATE_INSTALLED:
+                return R.string.fenneza_open;
+            default:
+                return R.string.fenneza_download;
+        }
     }
 
     @Override
