@@ -28,10 +28,6 @@ public class TextRectProgress extends TextView {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     /** The button's word for an app's download state; while downloading it shows the percentage instead. */
     public static int wordOf(int state) {
         switch (state) {
