@@ -13,7 +13,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * The store's preferences ("fenneza_prefs"). Booleans and numbers are stored as such; other values (lists of
+ * The store's preferences ("fenneza_prefs"). Booleans are stored as such; other values (lists of
  * records) are stored serialized. data.SharedPrefs is the same store under the name the net package uses.
  */
 public class SharedPrefs {
@@ -36,8 +36,6 @@ public class SharedPrefs {
     public static void put(String key, Object value) {
         if (value instanceof Boolean) {
             putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            prefs().edit().putLong(key, (Long) value).apply();
         } else {
             try {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
