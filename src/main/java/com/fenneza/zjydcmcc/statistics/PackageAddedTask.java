@@ -4,9 +4,7 @@ import android.util.Log;
 
 import com.fenneza.appstore.activity.ShortcutActivity;
 import com.fenneza.appstore.config.ChannelConfig;
-import com.fenneza.zjydcmcc.statistics.bean.InstallRecord;
 import com.fenneza.zjydcmcc.statistics.bean.StartBean;
-import com.fenneza.zjydcmcc.statistics.holder.ReportHolder;
 import com.fenneza.zjydcmcc.statistics.sender.ReportSender;
 import com.skymobi.entry.DownloadInfo;
 
@@ -15,16 +13,14 @@ import org.json.JSONObject;
 /**
  * One installed package, after BootReceiver saw it. An install of an app the store downloaded
  * (info not null) marks that download installed and is attributed to the store: the StartBean
- * (channel, store, the download's entry) is cached, an InstallRecord kept, and, while reporting
- * is on, the signed report is queued and sent. Installs the store did not bring are not reported.
+ * (channel, store, the download's entry) is cached and, while reporting is on, the signed
+ * report is queued and sent. Installs the store did not bring are not reported.
  */
 class PackageAddedTask implements Runnable {
-    final BootReceiver receiver;
     private final String packageName;
     private final DownloadInfo info;
 
     PackageAddedTask(BootReceiver receiver, String packageName, DownloadInfo info) {
-        this.receiver = receiver;
         this.packageName = packageName;
         this.info = info;
     }
@@ -56,10 +52,6 @@ class PackageAddedTask implements Runnable {
             bean.woJson = wo.toString();
             synchronized (StatConfig.lock) {
                 StatConfig.reportCache.put(packageName, bean);
-                if (StatConfig.reportHolder == null) {
-                    StatConfig.reportHolder = new ReportHolder();
-                }
-                StatConfig.reportHolder.add(new InstallRecord(bean));
                 if (!StatConfig.reportEnabled) {
                     return;
                 }
