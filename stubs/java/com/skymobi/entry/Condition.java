@@ -9,10 +9,6 @@ public class Condition {
         this.imageUrl = imageUrl;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
     public String getImageKey() {
         return imageUrl;
     }

@@ -12,12 +12,7 @@ public class PreviewImage extends Condition {
     String url;
 
     @Override
-    public String getImageUrl() {
-        return url != null ? url : super.getImageUrl();
-    }
-
-    @Override
     public String getImageKey() {
-        return getImageUrl();
+        return url;
     }
 }
