@@ -39,16 +39,9 @@ public class SearchFragment extends FrameFragment {
         this.searchType = searchType;
     }
 
-    /**
-     * Asks the server for the apps matching the word, from start, at most count.
-     */
-    static List<DownloadInfo> search(String word, int type, int start, int count) throws Exception {
-        return SearchRequest.fetch(word, type, start, count);
-    }
-
     @Override
     public Object loadData(int action, Condition condition, Handler handler) throws Exception {
-        return search(query, searchType, 0, PAGE_SIZE);
+        return SearchRequest.fetch(query, searchType, 0, PAGE_SIZE);
     }
 
     @Override
@@ -102,8 +95,8 @@ public class SearchFragment extends FrameFragment {
     }
 
     /**
-     * The store server's keyword search: the apps whose name or package holds the word, as an app
-     * list (field 1545).
+     * The store server's keyword search: the apps whose name or package holds the word, from start,
+     * at most count, as an app list (field 1545).
      */
     static class SearchRequest extends SimpleParsedRequest {
         static final String SEARCH_PATH = "/massistSearch/appStoreSearch";

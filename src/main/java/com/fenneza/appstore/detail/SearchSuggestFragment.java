@@ -51,7 +51,7 @@ public class SearchSuggestFragment extends BaseFragment {
             public void run() {
                 List<DownloadInfo> apps = null;
                 try {
-                    apps = SearchFragment.search(word, 0, 0, SUGGEST_COUNT);
+                    apps = SearchFragment.SearchRequest.fetch(word, 0, 0, SUGGEST_COUNT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
