@@ -29,6 +29,7 @@ import com.skymobi.entry.Condition;
 import com.skymobi.entry.DownloadInfo;
 import com.skymobi.network.NetworkState;
 import com.skymobi.task.TaskExecutor;
+import com.skymobi.util.AppActions;
 import com.skymobi.util.AppUtils;
 
 /**
@@ -138,49 +139,23 @@ public class DetailRequestFactory extends FrameFragment implements DownloadManag
      */
     private void showState() {
         int state = downloadInfo.getState();
-        int text;
-        switch (state) {
-        case -1:
+        if (state == -1) {
             int percent = (int) (downloadInfo.mDownProgress * 100.0 / Math.max(1, downloadInfo.mFileSize));
             downloadButton.setText(percent + "%");
             downloadButton.setProgress(percent);
             return;
-        case 0:
-            text = R.string.fenneza_download_wait;
-            break;
-        case 2:
-            text = R.string.fenneza_resume;
-            break;
-        case 3:
-            text = R.string.fenneza_retry;
-            break;
-        case 4:
-            text = R.string.fenneza_install;
-            break;
-        case 5:
-            text = R.string.fenneza_update;
-            break;
-        case 6:
-            text = R.string.fenneza_open;
-            break;
-        default:
-            text = R.string.fenneza_download;
-            break;
         }
         downloadButton.setProgress(0);
-        downloadButton.setText(getString(text));
+        downloadButton.setText(TextRectProgress.wordOf(state));
     }
 
     /**
      * Starts (or resumes) the download at once.
      */
     void startDownload(DownloadInfo info) {
-        if (info.getState() == 2 || info.getState() == 3) {
-            info.setState(-1);
-        }
         info.setPath(String.valueOf(frameId), String.valueOf(listId), String.valueOf(listPos),
                 searchId == null ? "0" : searchId);
-        DownloadManager.execute(getActivity(), info);
+        AppActions.handle(getActivity(), info);
         showState();
     }
 
