@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -131,6 +132,8 @@ public class NewsServer implements HttpHandler {
             } else if (x.getRequestURI().getPath().endsWith(".png")) {
                 out = png(x.getRequestURI().getPath());
                 type = "image/png";
+            } else if ((out = release(x.getRequestURI().getPath())) != null) {
+                type = "application/vnd.android.package-archive";
             } else {
                 out = page(x.getRequestURI().getQuery());
             }
@@ -299,9 +302,10 @@ public class NewsServer implements HttpHandler {
             if (r == null) {
                 JsonObject a = article(id);
                 r = new JsonObject();
-                for (String k : new String[]{"ArticleId", "Title", "TitleImage", "CreateDate"}) {
+                for (String k : new String[]{"ArticleId", "Title", "TitleImage"}) {
                     r.add(k, a.get(k));
                 }
+                r.add("CreateDate", sh.get("CreateDate"));
                 r.addProperty("AllView", s(a, "Views").isEmpty() ? "0" : s(a, "Views"));
                 r.addProperty("AllCount", "0");
                 r.addProperty("AllShareCount", s(a, "ShareAmount"));
@@ -444,7 +448,7 @@ public class NewsServer implements HttpHandler {
         o.addProperty("TitleImage", img + ".png");
         o.add("TitleImageSet", set);
         o.addProperty("ArticleUrl", base + "H5/Article/?id=" + id);
-        o.addProperty("Url", base + "H5/Article/?id=" + id);
+        o.addProperty("Url", base + "H5/Media/?id=" + s(a, "UserId"));
         o.addProperty("isUrl", 0);
         o.addProperty("IPId", s(a, "UserId"));
         o.addProperty("ShareAmount", of(shares, "ArticleId", id).size());
@@ -514,6 +518,19 @@ public class NewsServer implements HttpHandler {
         u.addProperty("Balance", num(u, "Balance") + amount);
         shares.add(sh);
         return amount;
+    }
+
+    /** The app's release file at the address AppVersion gives (home.json): as many plain bytes as its Size; else null. */
+    static byte[] release(String path) {
+        JsonObject v = seed("home").getAsJsonObject("appVersion");
+        if (!path.equals(URI.create(s(v, "Url")).getPath())) {
+            return null;
+        }
+        byte[] b = new byte[(int) num(v, "Size")];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) i;
+        }
+        return b;
     }
 
     JsonObject record(String prefix, String k, String v) {

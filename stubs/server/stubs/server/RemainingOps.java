@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 class RemainingOps implements NewsServer.Ops {
     private final NewsServer n;
@@ -98,7 +99,18 @@ class RemainingOps implements NewsServer.Ops {
         return o;
     }
 
+    /** The code's outcome (ret/msg) beside the member's invite fields, as Invite gives them. */
     private JsonElement inviteAdd(JsonObject q) {
+        JsonObject o = addInvite(q);
+        for (Map.Entry<String, JsonElement> e : invite(q).getAsJsonObject().entrySet()) {
+            if (!o.has(e.getKey())) {
+                o.add(e.getKey(), e.getValue());
+            }
+        }
+        return o;
+    }
+
+    private JsonObject addInvite(JsonObject q) {
         String m = NewsServer.s(q, "MemberId"), num = NewsServer.s(q, "InviteNum").trim();
         if (!n.users.containsKey(m)) {
             return NewsServer.ret("0", "请先登录");

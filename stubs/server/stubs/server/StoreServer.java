@@ -197,18 +197,22 @@ public class StoreServer {
         return reply(block(1545, list.toByteArray()));
     }
 
-    /** The app file: as many bytes as the catalogue gives its size. */
+    /** The app file: as many bytes as the catalogue gives its size; else the store's own release file, if it is that. */
     byte[] file(String name) {
         for (JsonObject a : apps()) {
             if (name.equals(NewsServer.s(a, "packageName") + "_" + num(a, "versionCode") + ".apk")) {
-                byte[] b = new byte[num(a, "size")];
-                for (int i = 0; i < b.length; i++) {
-                    b[i] = (byte) (i * 31 + name.length());
-                }
-                return b;
+                return bytes(name, num(a, "size"));
             }
         }
-        return null;
+        return services.releaseFile(name);
+    }
+
+    static byte[] bytes(String name, int size) {
+        byte[] b = new byte[size];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) (i * 31 + name.length());
+        }
+        return b;
     }
 
     List<JsonObject> apps() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app store's server, part 2 (its server can't be had): keyword search, app detail, the
- * free-flow check and the store's self-update, answered in the block format of the store's request classes from
+ * free-flow check and the store's self-update (and its release file), answered in the block format of the store's request classes from
  * the catalogue of StoreServer and /stubdata/appstore2.json; and the statistics address (/zjydcmcc/report on the
  * store's host), which keeps each JSON report it is sent and refuses an install report whose signature is wrong.
  * StoreServer.answer hands it the paths it does not know.
@@ -101,6 +101,13 @@ public class StoreServicesOps {
         int status = versionCode >= latest ? 6000 : versionCode < StoreServer.num(release, "minVersionCode") ? 6002 : 6001;
         release.addProperty("packageName", pkg);
         return StoreServer.reply(store.appBytes(release), StoreServer.block(1710, status));
+    }
+
+    /** The store's release file, by the name selfUpdate's address gives it (<package>_<versionCode>.apk), at its size. */
+    byte[] releaseFile(String name) {
+        JsonObject release = seed.getAsJsonObject("storeRelease");
+        return name.endsWith("_" + StoreServer.num(release, "versionCode") + ".apk")
+                ? StoreServer.bytes(name, StoreServer.num(release, "size")) : null;
     }
 
     /** Keeps the report; an install report (ab 2001) only with the right signature. */

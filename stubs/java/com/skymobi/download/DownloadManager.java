@@ -129,7 +129,8 @@ public class DownloadManager {
         return DownloadInfo.STATE_DOWNLOADED;
     }
 
-    private static void changed(final DownloadInfo info) {
+    /** Tells the observers, DownloadCenter and TaskManager's count of the app's state, on the main thread. */
+    public static void changed(final DownloadInfo info) {
         main.post(new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,7 @@
-// Stand-in for the Umeng update service, written for this project: it never finds a newer version.
+// Stand-in for the Umeng update service, written for this project: it finds the update a test hands it, else none.
 package com.umeng.update;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,6 +9,11 @@ import android.os.Looper;
 public class UmengUpdateAgent {
 
     private static UmengUpdateListener listener;
+    private static UpdateResponse update;
+
+    public static void handUpdateForTest(UpdateResponse response) {
+        update = response;
+    }
 
     public static void setDefault() {
     }
@@ -22,17 +28,21 @@ public class UmengUpdateAgent {
         listener = updateListener;
     }
 
+    /** A plain dialog with the update's version and notes. */
     public static void showUpdateDialog(Context context, UpdateResponse response) {
+        new AlertDialog.Builder(context).setTitle(response.version).setMessage(response.notes)
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
-    /** Reports status 1 (no update) to the listener on the main thread. */
+    /** Reports status 0 with the handed update, else 1 (no update), to the listener on the main thread. */
     public static void forceUpdate(Context context) {
         final UmengUpdateListener l = listener;
+        final UpdateResponse found = update;
         if (l != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    l.onUpdateReturned(1, null);
+                    l.onUpdateReturned(found == null ? 1 : 0, found);
                 }
             });
         }

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.fenneza.appstore.activity.LogoActivity;
 import com.fenneza.appstore.activity.MainActivity;
+import com.fenneza.appstore.activity.ShortcutActivity;
 import com.fenneza.appstore.listener.AppUpdateAndFlowPackageListener;
 import com.fenneza.zjydcmcc.statistics.AppContext;
 import com.fenneza.zjydcmcc.statistics.config.ReportConfig;
@@ -77,5 +78,7 @@ public class FennezaManager {
         }
         // The statistics (install attribution and reports, BootReceiver) start with the store.
         AppContext.initWithConfig((Application) MP_Application.appContext, new ReportConfig());
+        // The store's requests carry the channel saved by ShortcutActivity, also after a restart.
+        ShortcutActivity.getChannelId(MP_Application.appContext);
     }
 }

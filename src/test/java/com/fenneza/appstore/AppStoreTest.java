@@ -139,6 +139,10 @@ public class AppStoreTest {
         row.performClick();
         assertEquals("com.example.travel",
                 shadowOf(pick).getNextStartedActivity().getStringExtra("appPackName"));
+        Activity second = Robolectric.buildActivity(XiaoBianDetailActivity.class, new Intent().putExtra("id", 302))
+                .setup().get();
+        waitForText(second, "学习好帮手");
+        assertNotNull(find(second.getWindow().getDecorView(), "单词卡"));
     }
 
     @Test
@@ -168,7 +172,7 @@ public class AppStoreTest {
 
     @Test
     public void failedOrMissingContentShowsRetryOrCloses() throws Exception {
-        // a pick has one page: asking for page 1 fails (the reply cache is keyed by page only)
+        // a pick has one page: asking for page 1 fails
         Activity pick = Robolectric.buildActivity(XiaoBianDetailActivity.class,
                 new Intent().putExtra("id", 301).putExtra("categoryId", 1)).setup().get();
         waitForText(pick, "重新加载");

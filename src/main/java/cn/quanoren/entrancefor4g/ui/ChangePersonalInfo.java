@@ -28,6 +28,8 @@ import butterknife.ButterKnife;
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.ChangeInfoBean;
 import cn.quanoren.entrancefor4g.bean.UserBean;
+import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
+import cn.quanoren.entrancefor4g.bean.event.changeinfo_event;
 import cn.quanoren.entrancefor4g.common.U;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Base64;
@@ -45,6 +47,8 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.okhttp.Request;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -227,8 +231,16 @@ public class ChangePersonalInfo extends Base2Activity implements View.OnClickLis
                                     .bitmapTransform(new CropCircleTransformation(ChangePersonalInfo.this)).into(imgUserIcon);
                         }
                         
-                        // Uses the same "user" key that getPeosonInfo reads.
+                        // Uses the same "user" key that getPeosonInfo reads. The personal centre
+                        // shows "User", so that entry gets the new nickname and image too.
                         ACache.get(ChangePersonalInfo.this).put("user",userBean);
+                        UserBeanWhat centreUser = (UserBeanWhat) ACache.get(ChangePersonalInfo.this).getAsObject("User");
+                        if (centreUser != null) {
+                            centreUser.setNickName(nickName);
+                            centreUser.setHeadImage(jo.getString("Img"));
+                            ACache.get(ChangePersonalInfo.this).put("User",centreUser);
+                        }
+                        EventBus.getDefault().post(new changeinfo_event());
                         AppToast.showShortText(ChangePersonalInfo.this,"保存成功");
                     }
 

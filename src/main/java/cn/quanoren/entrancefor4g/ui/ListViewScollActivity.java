@@ -75,11 +75,11 @@ public class ListViewScollActivity extends Activity implements View.OnClickListe
                         // 当不滚动时
                         scrollFlag = false;
                         // 判断滚动到底部
-                        if (listView.getLastVisiblePosition() == listView.getCount() - 1) {
+                        if (pullList.getRefreshableView().getLastVisiblePosition() == pullList.getRefreshableView().getCount() - 1) {
                             toTopBtn.setVisibility(View.VISIBLE);
                         }
                         // 判断滚动到顶部
-                        if (listView.getFirstVisiblePosition() == 0) {
+                        if (pullList.getRefreshableView().getFirstVisiblePosition() == 0) {
                             toTopBtn.setVisibility(View.GONE);
                         }
                         break;
@@ -97,7 +97,7 @@ public class ListViewScollActivity extends Activity implements View.OnClickListe
                     totalItemCount) {
                 // Direction is judged only while dragging and only once the list's bottom reaches
                 // the screen height. A larger first index means the content moved up.
-                if (scrollFlag && ScreenUtils.getScreenViewBottomHeight(listView) >= ScreenUtils.getScreenHeight
+                if (scrollFlag && ScreenUtils.getScreenViewBottomHeight(pullList.getRefreshableView()) >= ScreenUtils.getScreenHeight
                         (ListViewScollActivity.this)) {
                     //判断滚动方向
                     // 向上滑动
@@ -257,10 +257,10 @@ public class ListViewScollActivity extends Activity implements View.OnClickListe
         // smoothScrollToPosition exists from API level 8. Older devices jump straight to the row
         // instead.
         if (Build.VERSION.SDK_INT >= 8) {
-            listView.smoothScrollToPosition(pos);
+            pullList.getRefreshableView().smoothScrollToPosition(pos);
 
         } else {
-            listView.setSelection(pos);
+            pullList.getRefreshableView().setSelection(pos);
         }
     }
 

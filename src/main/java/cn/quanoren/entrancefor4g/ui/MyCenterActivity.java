@@ -211,8 +211,9 @@ public class MyCenterActivity extends AppCompatActivity implements View.OnClickL
                 UserBean userBean = (UserBean) ACache.get(MyCenterActivity.this).getAsObject("user");//获取用户缓存信息
                 if (userBean != null) {//退出登录
                     tv_exit_.setText("登录");
-                    // Removing "user" is what logs out. The next onResume finds no user and leaves
-                    // these reset views as they are.
+                    // Removing "User" and "user" is what logs out. The next onResume finds no
+                    // user and leaves these reset views as they are.
+                    ACache.get(MyCenterActivity.this).remove("User");
                     ACache.get(MyCenterActivity.this).remove("user");
                     imgUserIcon.setImageResource(R.drawable.ic_touxiang_default);
                     tvUsername.setText("请登录");

@@ -194,13 +194,11 @@ public class XinwenHuiActivity extends AppCompatActivity implements ListItemClic
                             Gson gson = new Gson();
                             Type lt = new TypeToken<List<XinwenHuiBean>>() {
                             }.getType();
-                            // This replaces the list. An empty List keeps the adapter that is
-                            // already set.
+                            // This replaces the list and the adapter that shows it, also for an
+                            // empty List.
                             shizhen_list = gson.fromJson(ja.toString(), lt);
-                            if (shizhen_list.size() > 0) {
-                                adapter = new XinwenHuiAdapter(XinwenHuiActivity.this, shizhen_list, XinwenHuiActivity.this);
-                                myListView.setAdapter(adapter);
-                            }
+                            adapter = new XinwenHuiAdapter(XinwenHuiActivity.this, shizhen_list, XinwenHuiActivity.this);
+                            myListView.setAdapter(adapter);
                             // Each item gets a not-yet-rated flag and a speech line of the form
                             // "title。intro".
                             for (int i = 0; i < shizhen_list.size(); i++) {

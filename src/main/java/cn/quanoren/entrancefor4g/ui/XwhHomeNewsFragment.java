@@ -415,6 +415,7 @@ public class XwhHomeNewsFragment extends Fragment implements ListItemClickHelp {
             @Override
             public void onResponse(String response) {
                 Logger.e(response);
+                listViewXinwen.stopLoadMore();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 

@@ -33,12 +33,11 @@ public class EditRecommendRequest extends ParsedRequest {
 	}
 	
 	/**
-	 * The key carries only the page. For example, page 3 gives "XiaoBian_3_", so requests
-	 * differing in other params share that page's entry.
+	 * The key names the pick and its page. For example, pick 301 page 3 gives "XiaoBian_301_3_".
 	 */
 	@Override
 	protected String getCacheKey() {
-		return "XiaoBian_" + request.page + "_";
+		return "XiaoBian_" + request.categoryId + "_" + request.page + "_";
 	}
 	
 	protected EditRecommendResult createResult() {

@@ -6,15 +6,17 @@ import com.fenneza.appstore.activity.ShortcutActivity;
 import com.fenneza.appstore.config.ChannelConfig;
 import com.fenneza.zjydcmcc.statistics.bean.StartBean;
 import com.fenneza.zjydcmcc.statistics.sender.ReportSender;
+import com.skymobi.download.DownloadManager;
 import com.skymobi.entry.DownloadInfo;
 
 import org.json.JSONObject;
 
 /**
  * One installed package, after BootReceiver saw it. An install of an app the store downloaded
- * (info not null) marks that download installed and is attributed to the store: the StartBean
- * (channel, store, the download's entry) is cached and, while reporting is on, the signed
- * report is queued and sent. Installs the store did not bring are not reported.
+ * (info not null) marks that download installed, tells the download observers, and is
+ * attributed to the store: the StartBean (channel, store, the download's entry) is cached and,
+ * while reporting is on, the signed report is queued and sent. Installs the store did not bring
+ * are not reported.
  */
 class PackageAddedTask implements Runnable {
     private final String packageName;
@@ -31,6 +33,7 @@ class PackageAddedTask implements Runnable {
             return;
         }
         info.setState(6);
+        DownloadManager.changed(info);
         if (!StatConfig.installEnabled) {
             return;
         }

@@ -3,6 +3,7 @@ package cn.quanoren.entrancefor4g.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -102,6 +104,8 @@ public class EnterpriseScreensTest {
         assertEquals(11 + 2, list.getAdapter().getCount());
         assertEquals("泉诺科技招聘移动开发工程师", title(list, 1));
         assertEquals("泉诺科技9月技术沙龙", title(list, 11));
+        String[] asked = a.getPackageManager().getPackageInfo(a.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.CALL_PHONE));
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         a.findViewById(R.id.linner_phone).performClick();
         Intent call = shadowOf(a).getNextStartedActivity();

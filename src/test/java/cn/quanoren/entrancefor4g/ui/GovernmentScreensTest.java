@@ -61,6 +61,12 @@ public class GovernmentScreensTest {
         assertEquals("203", article.getStringExtra("ID"));
         assertEquals("2", article.getStringExtra("TYPE"));
         top(list);
+        assertEquals("社保卡线上申领说明", title(list, 3));
+        list.getAdapter().getView(3, null, list).findViewById(R.id.tv_news_editor).performClick();
+        Intent account = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), account.getComponent().getClassName());
+        assertEquals(H5 + "Media/?id=m201", account.getStringExtra("url"));
+        assertEquals("市政务服务中心", account.getStringExtra("Title"));
         ((View) find(a.findViewById(R.id.home_servicepager), "市交通运输").getParent()).performClick();
         assertEquals(H5 + "Media/?id=m202", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
     }

@@ -3,7 +3,11 @@ package cn.quanoren.entrancefor4g.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -23,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -34,7 +40,6 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.QyyJingXuanBean;
 import cn.quanoren.entrancefor4g.bean.QyyListBean;
 import cn.quanoren.entrancefor4g.ProagessDialog.CommonProgressDialog;
-import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
 import cn.quanoren.entrancefor4g.greendao.Service;
 import cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest;
@@ -123,15 +128,14 @@ public class MainScreenTest {
         m.findViewById(R.id.relative_logout).performClick();
         assertStarted(m, LoginActivityFor.class);
 
-        UserBean user = new UserBean();
-        user.setNickName("张三");
-        ACache.get(m).put("user", user);
+        ArticleScreensTest.signIn("13800000001", "123456");
         c.pause().resume();
         assertEquals("张三", text(m, R.id.tv_username));
         assertEquals("退出登录", text(m, R.id.tv_exit_));
         m.findViewById(R.id.relative_logout).performClick();
         assertEquals("请登录", text(m, R.id.tv_username));
         assertNull(ACache.get(m).getAsObject("user"));
+        assertNull(ACache.get(m).getAsObject("User"));
     }
 
     @Test
@@ -235,13 +239,10 @@ public class MainScreenTest {
         });
         assertEquals(11, list.getRefreshableView().getCount());
         pullUp(list);
-        pullUp(list);
-        ArticleScreensTest.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                ListView v = list.getRefreshableView();
-                return "扫雷".equals(((QyyListBean) v.getItemAtPosition(v.getCount() - 1)).getName());
-            }
-        });
+        ListView v = list.getRefreshableView();
+        assertEquals(13, v.getCount());
+        assertEquals("围棋", ((QyyListBean) v.getItemAtPosition(11)).getName());
+        assertEquals("扫雷", ((QyyListBean) v.getItemAtPosition(12)).getName());
     }
 
     @Test
@@ -254,10 +255,7 @@ public class MainScreenTest {
         assertTrue(ShadowToast.showedToast("免密登录失败，现为您切换至微信登录"));
         assertStarted(p, LoginActivityFor.class);
 
-        UserBeanWhat user = new UserBeanWhat();
-        user.setUserId("u1001");
-        user.setNickName("张三");
-        ACache.get(p).put("User", user);
+        ArticleScreensTest.signIn("13800000001", "123456");
         c.pause().resume();
         ArticleScreensTest.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -280,13 +278,27 @@ public class MainScreenTest {
         });
         View update = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(ArticleScreensTest.find(update, "1.优化首页加载速度\n2.修复已知问题"));
+        // The host's part: mounted storage, and the archive of the downloaded file naming this app with its signature.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(Environment.getExternalStorageDirectory(), "4g.apk");
+        Signature[] signed = {new Signature("0102030405")};
+        shadowOf(p.getPackageManager()).getInternalMutablePackageInfo(p.getPackageName()).signatures = signed;
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = p.getPackageName();
+        archive.signatures = signed;
+        shadowOf(p.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
         ArticleScreensTest.find(update, "立即升级").performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommonProgressDialog);
         ArticleScreensTest.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowToast.showedToast("下载新版本失败");
+                return shadowOf(p).peekNextStartedActivity() != null;
             }
         });
+        Intent install = shadowOf(p).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.fromFile(apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(65536, apk.length());
 
         shadowOf(p.getPackageManager()).getInternalMutablePackageInfo(p.getPackageName()).versionName = "1.1";
         entries.performItemClick(entries.getChildAt(4), 4, 0);
@@ -300,6 +312,7 @@ public class MainScreenTest {
         assertTrue(ShadowToast.showedToast("退出登录"));
         assertEquals("未登录", text(p, R.id.tv_username));
         assertNull(ACache.get(p).getAsObject("User"));
+        assertNull(ACache.get(p).getAsObject("user"));
     }
 
     @Test

@@ -63,9 +63,17 @@ public class NewsDigestTest {
     public void browsesDigestByColumnAndDay() throws Exception {
         Activity a = openDigest();
         LinearLayout tabs = (LinearLayout) a.findViewById(R.id.mRadioGroup_content);
-        ListView home = (ListView) a.findViewById(R.id.listView_xinwen);
+        final ListView home = (ListView) a.findViewById(R.id.listView_xinwen);
         assertEquals("[首页, 要闻, 生活, 科技]", texts(tabs).toString());
         assertEquals("[封面401, 置顶305, 要闻301, 要闻302, 科技306]", rows(home).toString());
+        for (final String earlier : new String[]{"生活303", "要闻308"}) {
+            footer(home).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return rows(home).contains(earlier);
+                }
+            });
+        }
         tabs.getChildAt(1).performClick();
         final ListView column = (ListView) a.findViewById(R.id.my_listView);
         assertEquals("[要闻301, 要闻302, 要闻305]", rows(column).toString());
@@ -99,6 +107,14 @@ public class NewsDigestTest {
         tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getFirstVisiblePosition());
+        for (final String day : new String[]{"[要闻308, 科技309]", "[]"}) {
+            footer(list).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return rows(list).toString().equals(day);
+                }
+            });
+        }
     }
 
     @Test

@@ -27,10 +27,12 @@ import com.fenneza.appstore.util.StartupHelper;
 import com.fenneza.appstore.res.R;
 import com.fenneza.appstore.util.SharedPrefs;
 import com.fenneza.zjydcmcc.statistics.BootReceiver;
+import com.skymobi.common.AppConfig;
 import com.skymobi.download.DownloadController;
 import com.skymobi.download.DownloadManager;
 import com.skymobi.entry.AppInfoManager;
 import com.skymobi.entry.DownloadInfo;
+import com.skymobi.net.ByteCache;
 import com.skymobi.sync.AppScanner;
 import com.skymobi.util.ContextHolder;
 
@@ -164,6 +166,7 @@ public class StorePart2Test {
 
         AppDetailActivity d = openDetail("天气", "天气通");
         waitForText(d, "天气预报");
+        TaskCenterActivity t = openTaskCentre();
         TextView button = (TextView) d.findViewById(R.id.list_item_download_btn);
         button.performClick();
         DownloadInfo info = DownloadManager.getInstance().getDownloadInfo("com.example.weather", 6060);
@@ -185,6 +188,10 @@ public class StorePart2Test {
             idle();
         }
         assertEquals(DownloadInfo.STATE_INSTALLED, info.getState());
+        idle();
+        // The open detail page and task centre follow the install.
+        assertEquals(d.getString(R.string.fenneza_open), button.getText().toString());
+        assertNull(find(t, "天气通"));
         JsonObject report = StoreServicesOps.reports("pkg", "com.example.weather").get(0);
         assertEquals("2001", report.get("ab").getAsString());
         assertTrue(report.get("entry").getAsString().endsWith("_0"));
@@ -277,6 +284,34 @@ public class StorePart2Test {
         home.onNewIntent(again);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(ArticleScreensTest.find(dialog.getWindow().getDecorView(), home.getString(R.string.fenneza_check_to_update)));
+        DownloadInfo release = FennezaApplication.selfUpdateInfo;
+        ArticleScreensTest.find(dialog.getWindow().getDecorView(), home.getString(R.string.fenneza_update_rightnow)).performClick();
+        for (int i = 0; i < 100 && release.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
+            idle();
+        }
+        assertEquals(DownloadInfo.STATE_DOWNLOADED, release.getState());
+        assertEquals(120000, DownloadManager.fileOf(app, release).length());
+        DownloadManager.getInstance().delete(app, release);
+    }
+
+    @Test
+    public void carrierChannelSavedBeforeARestartKeepsMobileDownloadsFree() throws Exception {
+        Robolectric.buildActivity(ShortcutActivity.class, new Intent().putExtra("channelId", "2_zjyd_news")).setup();
+        // A restart: the process's memory (the channel, the reply cache) is gone; the saved channel stays.
+        AppConfig.channelId = null;
+        ByteCache.remove("");
+        FennezaManager.AppRequest();
+        AppDetailActivity d = openDetail("地图", "随行地图");
+        waitForText(d, "随行地图");
+        d.findViewById(R.id.list_item_download_btn).performClick();
+        DownloadInfo app = DownloadManager.getInstance().getDownloadInfo("com.example.map", 6400);
+        for (int i = 0; i < 100 && app.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
+            idle();
+        }
+        assertEquals(DownloadInfo.STATE_DOWNLOADED, app.getState());
+        DownloadManager.getInstance().delete(d, app);
+        AppConfig.channelId = null;
+        ByteCache.remove("");
     }
 
     @Test

@@ -282,6 +282,7 @@ public class FragmentMyCenterShow extends TranslucentBarBaseActivity {
 
                     over.setImageResource(R.mipmap.ic_account_login);
                     ACache.get(FragmentMyCenterShow.this).remove("User");
+                    ACache.get(FragmentMyCenterShow.this).remove("user");
                     userBean = null;
                     tvUsername.setText("未登录");
                     imgIcon.setImageResource(R.mipmap.ic_defaulst_icon);

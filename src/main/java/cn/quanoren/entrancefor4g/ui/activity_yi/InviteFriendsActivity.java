@@ -380,7 +380,7 @@ public class InviteFriendsActivity extends TranslucentBarBaseActivity implements
         UMWeb web=new UMWeb(share_url);
         web.setTitle("荐文 邀请好友");
         web.setThumb(share_image);
-        web.setDescription("我的邀请码["+Num+"]，关注我吧");
+        web.setDescription("我的邀请码["+inviteNum+"]，关注我吧");
         new ShareAction(this).setPlatform(media).setCallback(new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {

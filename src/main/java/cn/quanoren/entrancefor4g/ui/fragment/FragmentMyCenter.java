@@ -169,8 +169,9 @@ public class FragmentMyCenter extends Fragment implements View.OnClickListener {
                 UserBean userBean = (UserBean) ACache.get(getActivity()).getAsObject("user");
                 if (userBean != null) {
                     tv_exit_.setText("登录");
-                    // Removing "user" is what logs out; the next onResume finds no user and leaves
-                    // these reset views alone.
+                    // Removing "User" and "user" is what logs out; the next onResume finds no
+                    // user and leaves these reset views alone.
+                    ACache.get(getActivity()).remove("User");
                     ACache.get(getActivity()).remove("user");
                     imgUserIcon.setImageResource(R.drawable.ic_touxiang_default);
                     tvUsername.setText("请登录");

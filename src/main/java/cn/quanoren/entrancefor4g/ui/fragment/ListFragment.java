@@ -55,9 +55,8 @@ public class ListFragment extends Fragment implements View.OnClickListener, List
     private FragmentManager fragmentManager;
 
     /**
-     * Page number for the next pull-up. getData(page++) sends the current value, then increments
-     * it. After the first load page is still 1, so the first pull-up requests 1, the next 2, and
-     * so on.
+     * Last page loaded. A pull-up sends the next one (getData(++page)); a pull-down starts over at
+     * page 1.
      */
     private int page = 1;
 
@@ -120,7 +119,7 @@ public class ListFragment extends Fragment implements View.OnClickListener, List
             public void onPullDownToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
                 if (page > 0) {
-                    getData(1);
+                    getData(page = 1);
                     isRefresh = true;
                 }
             }
@@ -128,7 +127,7 @@ public class ListFragment extends Fragment implements View.OnClickListener, List
             @Override
             public void onPullUpToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
-                getData(page++);
+                getData(++page);
                 isRefresh = false;
             }
         });

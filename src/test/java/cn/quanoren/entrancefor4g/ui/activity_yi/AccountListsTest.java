@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,12 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.greendao.CollectCache;
 import cn.quanoren.entrancefor4g.ui.MyCenterActivity;
+import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.daobi.CollectSQLUtils;
 import stubs.server.NewsServer;
 
@@ -37,6 +41,7 @@ import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFo
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,11 +121,18 @@ public class AccountListsTest {
         assertEquals(View.GONE, a.findViewById(R.id.show_love__for_sb).getVisibility());
         assertTrue(ask("{\"Class\":\"Invite\",\"MemberId\":\"u1001\"}").contains("\"NickName\":\"李四\""));
 
+        final Object shown = ReflectionHelpers.getField(a, "inviteFriendsBean");
         a.findViewById(R.id.over).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ReflectionHelpers.getField(a, "inviteFriendsBean") != shown;
+            }
+        });
         tapSheet(a.getString(R.string.view_share_wechat));
         waitToast(" 分享成功啦");
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.last.platform);
         assertEquals("http://news.example/H5/Invite/?code=QN1002", ShareAction.last.web.url);
+        assertEquals("我的邀请码[QN1002]，关注我吧", ShareAction.last.web.description);
     }
 
     @Test
@@ -129,6 +141,12 @@ public class AccountListsTest {
         Activity a = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
         assertEquals("张三", text(a, R.id.tv_username));
         assertEquals("退出登录", text(a, R.id.tv_exit_));
+        UmengUpdateAgent.handUpdateForTest(new UpdateResponse("1.2", "1.新增夜间模式"));
+        a.findViewById(R.id.updateVersion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.2") != null);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.新增夜间模式") != null);
+        UmengUpdateAgent.handUpdateForTest(null);
         a.findViewById(R.id.updateVersion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已经是最新版本了") != null);
@@ -137,6 +155,7 @@ public class AccountListsTest {
         a.findViewById(R.id.relative_logout).performClick();
         assertEquals("请登录", text(a, R.id.tv_username));
         assertEquals("登录", text(a, R.id.tv_exit_));
+        assertNull(ACache.get(a).getAsObject("User"));
         a.findViewById(R.id.relative_logout).performClick();
         assertEquals(LoginActivityFor.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

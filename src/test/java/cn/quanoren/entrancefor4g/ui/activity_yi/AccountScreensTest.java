@@ -24,9 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
 import cn.quanoren.entrancefor4g.R;
+import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
 import cn.quanoren.entrancefor4g.ui.AboutUsActivity;
 import cn.quanoren.entrancefor4g.ui.ChangePersonalInfo;
 import cn.quanoren.entrancefor4g.ui.XinwenHuiWebTextActivity;
@@ -35,6 +37,7 @@ import cn.quanoren.entrancefor4g.ui.fragment.FeedBackDetailDialog;
 import cn.quanoren.entrancefor4g.ui.fragment_yi.FragmentToNewsHui;
 import cn.quanoren.entrancefor4g.ui.fragment_yi.FragmentToQi;
 import cn.quanoren.entrancefor4g.ui.fragment_yi.FragmentToZhengWu;
+import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import stubs.server.NewsServer;
 
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
@@ -60,6 +63,7 @@ public class AccountScreensTest {
     @Test
     public void editsProfile() throws Exception {
         signIn("13900008003", "888888");
+        Activity open = Robolectric.buildActivity(FragmentMyCenterShow.class).setup().get();
         final Activity a = Robolectric.buildActivity(ChangePersonalInfo.class).setup().get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -90,6 +94,9 @@ public class AccountScreensTest {
         String info = ask("{\"Class\":\"MemberInfo\",\"MemberId\":\"u8003\"}");
         assertTrue(info, info.contains("\"NickName\":\"孙小八\"") && info.contains("\"Sex\":\"女\"")
                 && info.contains("\"Email\":\"sunba@mail.example\"") && info.contains("avatar_u8003"));
+        assertEquals("孙小八", text(open, R.id.tv_username));
+        assertEquals("孙小八", text(Robolectric.buildActivity(FragmentMyCenterShow.class).setup().get(), R.id.tv_username));
+        assertTrue(((UserBeanWhat) ACache.get(a).getAsObject("User")).getHeadImage().contains("avatar_u8003"));
     }
 
     @Test
@@ -141,9 +148,12 @@ public class AccountScreensTest {
         ListView forwards = (ListView) a.findViewById(R.id.load_more_small_image_list_view);
         assertEquals("[春茶上市：明前茶限时优惠, 居民身份证办理指南]", titles(forwards, 2));
         int row = rowOf(forwards, "春茶上市：明前茶限时优惠");
+        String today = LocalDate.now().toString();
+        assertTrue(text(row(forwards, row), R.id.tv_news_timer).startsWith("转发时间:" + today));
         forwards.performItemClick(row(forwards, row), row, row);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals("102", open.getStringExtra("ArticleID"));
+        assertTrue(open.getStringExtra("Time").startsWith(today));
         assertEquals(2.0, open.getDoubleExtra("Amount", 0), 1e-9);
         Activity d = Robolectric.buildActivity(MyForwardDetailsActivity.class, open).setup().get();
         ListView earnings = (ListView) d.findViewById(R.id.load_more_small_image_list_view);

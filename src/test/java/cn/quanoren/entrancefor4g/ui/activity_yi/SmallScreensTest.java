@@ -45,6 +45,26 @@ public class SmallScreensTest {
         drag(pull, -100);
         assertEquals(35, list.getAdapter().getCount() - 1);
         assertEquals("34", list.getAdapter().getItem(35));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void backToTopShowsAtTheBottomAndReturnsToTheFirstRow() {
+        Activity a = Robolectric.buildActivity(ListViewScollActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        View top = a.findViewById(R.id.top_btn);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 230, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, 230, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, top.getVisibility());
+        top.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, list.getFirstVisiblePosition());
     }
 
     @Test
