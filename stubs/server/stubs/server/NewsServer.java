@@ -50,6 +50,8 @@ public class NewsServer implements HttpHandler {
     final List<JsonObject> comments = new ArrayList<JsonObject>();
     final List<JsonObject> favorites = new ArrayList<JsonObject>();
     final List<JsonObject> shares = new ArrayList<JsonObject>();
+    /** The released version (home.json's appVersion), whose file release() serves. */
+    private final JsonObject appVersion = seed("home").getAsJsonObject("appVersion");
     final Map<String, String> sms = new HashMap<String, String>();
     final Random random = new Random();
     int seq = 2000;
@@ -521,12 +523,11 @@ public class NewsServer implements HttpHandler {
     }
 
     /** The app's release file at the address AppVersion gives (home.json): as many plain bytes as its Size; else null. */
-    static byte[] release(String path) {
-        JsonObject v = seed("home").getAsJsonObject("appVersion");
-        if (!path.equals(URI.create(s(v, "Url")).getPath())) {
+    byte[] release(String path) {
+        if (!path.equals(URI.create(s(appVersion, "Url")).getPath())) {
             return null;
         }
-        byte[] b = new byte[(int) num(v, "Size")];
+        byte[] b = new byte[(int) num(appVersion, "Size")];
         for (int i = 0; i < b.length; i++) {
             b[i] = (byte) i;
         }

@@ -147,9 +147,7 @@ public class StorePart2Test {
         DownloadInfo app = DownloadManager.getInstance().getDownloadInfo("com.example.map", 6400);
         assertEquals(DownloadInfo.STATE_NONE, app.getState());
         dialog.findViewById(R.id.dialog_left_btn).performClick();
-        for (int i = 0; i < 100 && app.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
-            idle();
-        }
+        waitDownloaded(app);
         assertEquals(DownloadInfo.STATE_DOWNLOADED, app.getState());
         DownloadManager.getInstance().delete(d, app);
     }
@@ -170,9 +168,7 @@ public class StorePart2Test {
         TextView button = (TextView) d.findViewById(R.id.list_item_download_btn);
         button.performClick();
         DownloadInfo info = DownloadManager.getInstance().getDownloadInfo("com.example.weather", 6060);
-        for (int i = 0; i < 100 && info.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
-            idle();
-        }
+        waitDownloaded(info);
         idle();
         assertEquals(183000, info.mDownProgress);
         assertEquals(183000, DownloadManager.fileOf(app, info).length());
@@ -228,9 +224,7 @@ public class StorePart2Test {
         DownloadInfo info = (DownloadInfo) button.getTag();
         info.setState(DownloadInfo.STATE_PAUSED);
         button.performClick();
-        for (int i = 0; i < 100 && info.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
-            idle();
-        }
+        waitDownloaded(info);
         assertEquals(DownloadInfo.STATE_DOWNLOADED, info.getState());
         DownloadManager.getInstance().delete(c, info);
     }
@@ -286,9 +280,7 @@ public class StorePart2Test {
         assertNotNull(ArticleScreensTest.find(dialog.getWindow().getDecorView(), home.getString(R.string.fenneza_check_to_update)));
         DownloadInfo release = FennezaApplication.selfUpdateInfo;
         ArticleScreensTest.find(dialog.getWindow().getDecorView(), home.getString(R.string.fenneza_update_rightnow)).performClick();
-        for (int i = 0; i < 100 && release.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
-            idle();
-        }
+        waitDownloaded(release);
         assertEquals(DownloadInfo.STATE_DOWNLOADED, release.getState());
         assertEquals(120000, DownloadManager.fileOf(app, release).length());
         DownloadManager.getInstance().delete(app, release);
@@ -305,9 +297,7 @@ public class StorePart2Test {
         waitForText(d, "随行地图");
         d.findViewById(R.id.list_item_download_btn).performClick();
         DownloadInfo app = DownloadManager.getInstance().getDownloadInfo("com.example.map", 6400);
-        for (int i = 0; i < 100 && app.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
-            idle();
-        }
+        waitDownloaded(app);
         assertEquals(DownloadInfo.STATE_DOWNLOADED, app.getState());
         DownloadManager.getInstance().delete(d, app);
         AppConfig.channelId = null;
@@ -333,6 +323,13 @@ public class StorePart2Test {
         assertEquals(FennezaPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertNotNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** Lets the app's download run until it is downloaded (or the tries run out). */
+    static void waitDownloaded(DownloadInfo app) throws InterruptedException {
+        for (int i = 0; i < 100 && app.getState() != DownloadInfo.STATE_DOWNLOADED; i++) {
+            idle();
+        }
     }
 
     /** Opens the task centre as the category screen's download button does (which records the channel event). */
