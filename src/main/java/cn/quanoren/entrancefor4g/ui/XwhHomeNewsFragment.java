@@ -360,6 +360,7 @@ public class XwhHomeNewsFragment extends Fragment implements ListItemClickHelp {
 
                         listViewXinwen.setAdapter(xwh_total_adapter);
                     }
+                    xwh_total_adapter.notifyDataSetChanged();
 
                     // Spoken titles are the top titles followed by the list titles. The image
                     // entry is left out.
@@ -468,10 +469,10 @@ public class XwhHomeNewsFragment extends Fragment implements ListItemClickHelp {
                             }
                         });
                         listViewXinwen.setAdapter(xwh_total_adapter);
-                        xwh_total_adapter.notifyDataSetChanged();
 
 
                     }
+                    xwh_total_adapter.notifyDataSetChanged();
 
                     // Top titles are still spoken on load-more even though the top rows are not
                     // appended.

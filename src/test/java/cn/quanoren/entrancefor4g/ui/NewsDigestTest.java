@@ -39,6 +39,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import static cn.quanoren.entrancefor4g.ui.EnterpriseScreensTest.footer;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.SmallScreensTest.drag;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.text;
@@ -65,7 +66,10 @@ public class NewsDigestTest {
         LinearLayout tabs = (LinearLayout) a.findViewById(R.id.mRadioGroup_content);
         final ListView home = (ListView) a.findViewById(R.id.listView_xinwen);
         assertEquals("[首页, 要闻, 生活, 科技]", texts(tabs).toString());
-        assertEquals("[封面401, 置顶305, 要闻301, 要闻302, 科技306]", rows(home).toString());
+        final String today = "[封面401, 置顶305, 要闻301, 要闻302, 科技306]";
+        assertEquals(today, rows(home).toString());
+        int shown = 7;
+        assertEquals(shown, home.getCount());
         for (final String earlier : new String[]{"生活303", "要闻308"}) {
             footer(home).performClick();
             waitFor(new Callable<Boolean>() {
@@ -73,7 +77,15 @@ public class NewsDigestTest {
                     return rows(home).contains(earlier);
                 }
             });
+            assertEquals(shown += 2, home.getCount());
         }
+        drag(home, 400);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows(home).toString().equals(today);
+            }
+        });
+        assertEquals(7, home.getCount());
         tabs.getChildAt(1).performClick();
         final ListView column = (ListView) a.findViewById(R.id.my_listView);
         assertEquals("[要闻301, 要闻302, 要闻305]", rows(column).toString());

@@ -90,8 +90,8 @@ public class SmallScreensTest {
         assertNotNull(((ImageView) list.getChildAt(4).findViewById(R.id.img_menu)).getDrawable());
     }
 
-    /** A finger drag of dy pixels over the pull list, then the list's 1 s delay. */
-    private static void drag(View v, float dy) {
+    /** A finger drag of dy pixels over a pull list, then the list's 1 s delay. */
+    public static void drag(View v, float dy) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200 + dy, 0));
