@@ -44,7 +44,7 @@ public class WebViewActivity extends Activity {
 	private String sdkVersion = null;
 
 	private Intent intent = null;
-	String requestUrl = "http://e.189.cn/sdk/wap/about.do";
+	String requestUrl = "https://e.189.cn/sdk/wap/about.do";
 	private Map userAgentParams = null;
 	String accessToken = null;
 
@@ -84,7 +84,7 @@ public class WebViewActivity extends Activity {
 		}
 		userAgentParams = AuthClient.getClientParams(this);
 		if (TextUtils.isEmpty(requestUrl)) {
-			requestUrl = "http://e.189.cn/sdk/wap/about.do";
+			requestUrl = "https://e.189.cn/sdk/wap/about.do";
 		}
 		setupWebView(rootLayout);
 		startLoading();
@@ -117,7 +117,7 @@ public class WebViewActivity extends Activity {
 							.getUserAgentStringParams(userAgentParams));
 		}
 		if (Build.VERSION.SDK_INT >= 21) {
-			webSettings.setMixedContentMode(0);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setJavaScriptEnabled(true);
@@ -280,16 +280,19 @@ public class WebViewActivity extends Activity {
 
 	private ArrayList<CookieEntry> parseCookies(String data) {
 		ArrayList<CookieEntry> cookies = new ArrayList<CookieEntry>();
-		StringBuilder sb_Cookie = new StringBuilder();
-		sb_Cookie.append("phoneSys=Android, sysVersion="
-				+ DeviceInfoUtil.getSysVersion() + ", sdkVersion="
-				+ sdkVersion + ",");
+		String[] sysCookies = new String[] { "phoneSys=Android",
+				"sysVersion=" + DeviceInfoUtil.getSysVersion(),
+				"sdkVersion=" + sdkVersion };
 		if (null != data && data.length() > 0) {
 			try {
 				JSONArray infos = new JSONArray(data);
 				for (int i = 0; i < infos.length(); i++) {
-					StringBuilder sb = new StringBuilder(sb_Cookie);
+					StringBuilder sb = new StringBuilder();
 					JSONObject cookie = (JSONObject) infos.get(i);
+					for (String sys : sysCookies) {
+						cookies.add(new CookieEntry(this,
+								cookie.optString("domain"), sys));
+					}
 					sb.append(cookie.optString("key") + "=");
 					sb.append(cookie.optString("value"));
 					cookies.add(new CookieEntry(this,
@@ -299,7 +302,9 @@ public class WebViewActivity extends Activity {
 				e.printStackTrace();
 			}
 		} else {
-			cookies.add(new CookieEntry(this, null, sb_Cookie.toString()));
+			for (String sys : sysCookies) {
+				cookies.add(new CookieEntry(this, null, sys));
+			}
 		}
 		return cookies;
 	}
