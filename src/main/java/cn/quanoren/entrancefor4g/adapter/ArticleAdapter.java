@@ -107,12 +107,15 @@ public class ArticleAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(itemSend.getMediaImage())) {
             holder1.imgHead.setVisibility(View.GONE);
         } else {
+            holder1.imgHead.setVisibility(View.VISIBLE);
             int width_head = ScreenUtils.dip2px(mContext, 15.0F);
             LinearLayout.LayoutParams params_head = new LinearLayout.LayoutParams(width_head, width_head);
             params_head.setMargins(0, 0, 0, 0);
             params_head.gravity = Gravity.CENTER_VERTICAL;
             holder1.imgHead.setLayoutParams(params_head);
-
+            Glide.with(mContext)
+                    .load(itemSend.getMediaImage())
+                    .into(holder1.imgHead);
         }
 
         // 已读未读
