@@ -181,10 +181,16 @@ public class NewsZhengAdapter extends BaseAdapter {
                 if (TextUtils.isEmpty(bean.getMediaImage())) {
                     holder1.imgHead.setVisibility(View.GONE);
                 } else {
+                    holder1.imgHead.setVisibility(View.VISIBLE);
                     int width_head = ScreenUtils.dip2px(mContext, 15);
                     LinearLayout.LayoutParams params_head = new LinearLayout.LayoutParams(width_head, width_head);
                     params_head.setMargins(0, 0, 0, 0);
                     params_head.gravity = Gravity.CENTER_VERTICAL;
+                    holder1.imgHead.setLayoutParams(params_head);
+                    Glide.with(mContext)
+                            .load(bean.getMediaImage())
+                            .bitmapTransform(new CropCircleTransformation(mContext))
+                            .into(holder1.imgHead);
                 }
 
                 // These copies are final so the listener can capture them. The listener is set
