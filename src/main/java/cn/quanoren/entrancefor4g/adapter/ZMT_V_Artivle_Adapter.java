@@ -71,6 +71,7 @@ public class ZMT_V_Artivle_Adapter extends BaseAdapter {
         if (item.getImg().equals("http://media-images.example/")) {
             holder.imgNews.setVisibility(View.GONE);
         } else {
+            holder.imgNews.setVisibility(View.VISIBLE);
             DisplayMetrics dm = new DisplayMetrics();
             ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
             int screenWidth = dm.widthPixels;
