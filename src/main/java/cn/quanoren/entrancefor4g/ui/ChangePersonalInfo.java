@@ -169,7 +169,7 @@ public class ChangePersonalInfo extends Base2Activity implements View.OnClickLis
         String nick ;
         // Every field is read back from what its TextView shows, whether that is a server value or
         // a dialog edit.
-        if (TextUtils.isEmpty(tvNickname.getText().toString().trim())){
+        if (TextUtils.isEmpty(tvNickname.getText().toString().trim()) || "暂未设置".equals(tvNickname.getText().toString().trim())){
             nick = "";
         }else{
             nick = tvNickname.getText().toString().trim();
@@ -184,14 +184,14 @@ public class ChangePersonalInfo extends Base2Activity implements View.OnClickLis
         }
 
         String genre ;
-        if (TextUtils.isEmpty(tvUserGener.getText().toString().trim())){
+        if (TextUtils.isEmpty(tvUserGener.getText().toString().trim()) || "暂未设置".equals(tvUserGener.getText().toString().trim())){
             genre = "";
         }else{
             genre = tvUserGener.getText().toString().trim();
         }
 
         String email;
-        if (TextUtils.isEmpty(tvEmail.getText().toString().trim())){
+        if (TextUtils.isEmpty(tvEmail.getText().toString().trim()) || "暂未设置".equals(tvEmail.getText().toString().trim())){
             email = "";
         }else{
             email = tvEmail.getText().toString().trim();
@@ -370,7 +370,7 @@ public class ChangePersonalInfo extends Base2Activity implements View.OnClickLis
                     tvNickname.setText(TextUtils.isEmpty(infoBean.getNickName())?"暂未设置":infoBean.getNickName());
                     tvUserGener.setText(TextUtils.isEmpty(infoBean.getSex())?"暂未设置":infoBean.getSex());
                     tvEmail.setText(TextUtils.isEmpty(infoBean.getEmail())?"暂未设置":infoBean.getEmail());
-                    tvPhoneNum.setText(isPhone(infoBean.getPassword())?"暂未设置":infoBean.getUserName());
+                    tvPhoneNum.setText(!TextUtils.isEmpty(infoBean.getUserName()) && isPhone(infoBean.getUserName())?infoBean.getUserName():"暂未设置");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
