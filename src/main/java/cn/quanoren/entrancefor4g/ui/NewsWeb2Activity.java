@@ -1,6 +1,7 @@
 package cn.quanoren.entrancefor4g.ui;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -75,8 +76,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -229,7 +232,9 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
         newsCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                articleId = articleDetails.getArticleId();
+                if (articleDetails != null) {
+                    articleId = articleDetails.getArticleId();
+                }
                 userBean = (UserBeanWhat) ACache.get(NewsWeb2Activity.this).getAsObject("User");
                 if (userBean == null) {
                     Intent intent = new Intent();
@@ -255,7 +260,10 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
         news_collect2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                articleId = articleDetails.getArticleId();
+                if (articleDetails != null) {
+                    articleId = articleDetails.getArticleId();
+                }
+                userBean = (UserBeanWhat) ACache.get(NewsWeb2Activity.this).getAsObject("User");
                 if (userBean == null) {
                     Intent intent = new Intent();
                     intent.setClass(NewsWeb2Activity.this, LoginActivityFor.class);
@@ -265,7 +273,6 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
                     AppToast.showShortText(NewsWeb2Activity.this, "请先登录");
                 } else {
 
-                    userBean = (UserBeanWhat) ACache.get(NewsWeb2Activity.this).getAsObject("User");
                     if (!addLike) {
                         addCollect(articleId);
                         addLike = true;
@@ -559,7 +566,7 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // 按屏幕宽度设置页面初始缩放比例
         String formatResult = format.format(outMetrics.widthPixels / 420f);
         webView.setInitialScale((int) (Float.valueOf(formatResult) * 100));
@@ -577,7 +584,11 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
                 //处理特定scheme的点击
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.d("No activity for: " + url, e.toString());
+                    }
                     return true;
                 } else if (url.startsWith("mt://")) {
                     return true;
@@ -629,6 +640,9 @@ public class NewsWeb2Activity extends TranslucentBarBaseActivity {
 
     private void shareMethod(SHARE_MEDIA platform, final int pos) {
 
+        if (articleDetails == null) {
+            return;
+        }
         share_url = articleDetails.getArticleUrl();
         if (TextUtils.isEmpty(articleDetails.getArticleUrl())) {
             share_url = URL;
