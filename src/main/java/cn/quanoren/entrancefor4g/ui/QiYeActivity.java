@@ -335,25 +335,29 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
         loadMoreSmallImageListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                int index = position - loadMoreSmallImageListView.getHeaderViewsCount();
+                if (listArticle == null || index < 0 || index >= listArticle.size()) {
+                    return;
+                }
                 Intent intent = new Intent();
                 //存放阅读过的新闻
                 if (read_list != null && newsadapter != null) {
-                    // The list has a header view added in getNewPicter, and ListView click
-                    // positions count that header, so the article index is position minus one.
-                    // Every read of listArticle in this handler must use the same offset.
-                    read_list.add(listArticle.get(position -  1).getArticleId());
+                    // The list may have a header view added in getNewPicter, and ListView click
+                    // positions count that header, so the article index is position minus the
+                    // header count. Every read of listArticle in this handler must use the same offset.
+                    read_list.add(listArticle.get(index).getArticleId());
                     newsadapter.notifyDataSetChanged();
                 }
                 intent.setClass(QiYeActivity.this, NewsWebActivity.class);
-                intent.putExtra("URL", listArticle.get(position -  1).getArticleUrl());
-                intent.putExtra("ID", listArticle.get(position - 1).getArticleId());
-                intent.putExtra("Title", listArticle.get(position -  1).getTitle());
+                intent.putExtra("URL", listArticle.get(index).getArticleUrl());
+                intent.putExtra("ID", listArticle.get(index).getArticleId());
+                intent.putExtra("Title", listArticle.get(index).getTitle());
                 intent.putExtra("TYPE", "1");
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 //本地存储已读列表
                 ReadCache cache = new ReadCache();
-                cache.setArticleId(listArticle.get(position -   1).getArticleId());
+                cache.setArticleId(listArticle.get(index).getArticleId());
                 ReadSQLUtils.getInstance(QiYeActivity.this).addCollect(cache);
             }
         });
@@ -483,7 +487,9 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        loadingImg.setVisibility(View.GONE);
+                        loadMoreListViewPtrFrame.setVisibility(View.VISIBLE);
+                        Toast.makeText(QiYeActivity.this, "网络请求失败，请下拉刷新重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -672,7 +678,7 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
         params_.setMargins(10, 0, 10, 0);
         params_.gravity = Gravity.CENTER_VERTICAL;
         // 获取页数
-        service_PageCount = (int) Math.ceil(list_company4.size() / (float) SERVICE_PAGE_SIZE);
+        service_PageCount = list_company4 == null ? 0 : (int) Math.ceil(list_company4.size() / (float) SERVICE_PAGE_SIZE);
         for (int i = 0; i < service_PageCount; i++) {
             GridView appPage = new GridView(QiYeActivity.this);
             appPage.setBackgroundColor(getResources().getColor(R.color.white));
@@ -704,9 +710,10 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
             iv.setLayoutParams(params_);
             home_service_linear.addView(iv);
         }
-        // The first page starts selected. This needs at least one page, or there is no child at
-        // index 0.
-        home_service_linear.getChildAt(0).setBackgroundResource(R.drawable.a3);
+        // The first page starts selected when there is at least one page.
+        if (service_PageCount > 0) {
+            home_service_linear.getChildAt(0).setBackgroundResource(R.drawable.a3);
+        }
         adapter1 = new MyViewPagerAdapter(QiYeActivity.this, service_array);
         pager.setAdapter(adapter1);
         pager.setOnPageChangeListener(new GuidePageChangeListener(home_service_linear, service_PageCount));
@@ -754,8 +761,8 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
         mConvenientBanner.startTurning(5000);
         mConvenientBanner.startTurning(5000);
         // Every refresh rebuilds this header through getDate and getDataGrid, but only the first
-        // build adds it to the ListView. That keeps exactly one header row, which the position
-        // minus one offset depends on.
+        // build adds it to the ListView. That keeps at most one header row, which the header
+        // count offset in the item click handler accounts for.
         if (!haveHeader) {
             loadMoreSmallImageListView.addHeaderView(linearLayout);
         }

@@ -76,6 +76,9 @@ public class EnterpriseScreensTest {
     public void opensArticleFromFeedAndBanner() throws Exception {
         QiYeActivity a = feed();
         ListView list = (ListView) a.findViewById(R.id.load_more_small_image_list_view);
+        // A tap on the header's blank area opens nothing.
+        list.performItemClick(null, 0, 0);
+        assertNull(shadowOf(a).getNextStartedActivity());
         list.performItemClick(null, 2, 0);
         assertTrue(ReadSQLUtils.getInstance(a).isHave("103"));
         ReadSQLUtils.getInstance(a).deletOneByU("103");
