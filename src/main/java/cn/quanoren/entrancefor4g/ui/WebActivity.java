@@ -1,6 +1,7 @@
 package cn.quanoren.entrancefor4g.ui;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -37,7 +38,9 @@ import com.umeng.socialize.media.UMWeb;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class WebActivity extends AppCompatActivity implements
@@ -144,7 +147,7 @@ public class WebActivity extends AppCompatActivity implements
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 		//屏幕宽度除以基础宽度420，得到初始缩放比例
-		DecimalFormat format = new DecimalFormat("0.00");
+		DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String formatResult = format.format(outMetrics.widthPixels / 420f);
 		webView.setInitialScale((int) (Float.valueOf(formatResult) * 100));
 
@@ -224,7 +227,11 @@ public class WebActivity extends AppCompatActivity implements
 					Intent intent = new Intent(
 							"android.intent.action.VIEW",Uri.parse(url));
 					currentUrl = url;
-					WebActivity.this.startActivity(intent);
+					try {
+						WebActivity.this.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Logger.d("No activity for: " + url, e.toString());
+					}
 				}
 				if (!isFirst) {
 					back2.setVisibility(View.VISIBLE);
@@ -316,6 +323,9 @@ public class WebActivity extends AppCompatActivity implements
 
 
 	private void shareMethod(final SHARE_MEDIA APP){
+		if (map.get("share_desc") == null || map.get("share_title") == null || map.get("share_image") == null) {
+			return;
+		}
 		message = map.get("share_desc").toString();
 		String title =  map.get("share_title").toString();
 		share_image = new UMImage(WebActivity.this,map.get("share_image").toString());
@@ -348,6 +358,9 @@ public class WebActivity extends AppCompatActivity implements
 				.share();
 	}
     private void shareMethod2(final SHARE_MEDIA APP){
+        if (map.get("share_desc") == null || map.get("share_title") == null || map.get("share_image") == null) {
+            return;
+        }
         message = map.get("share_desc").toString();
         if (message.length()>=8){
             message = "关注微信公众号";
@@ -476,7 +489,7 @@ public class WebActivity extends AppCompatActivity implements
         @JavascriptInterface
         public void showSource(String share_desc) {
             String strs = share_desc;
-            String[] strarray2 = strs.split("\\|");
+            String[] strarray2 = strs.split("\\|", -1);
             map.put(strarray2[0],strarray2[1]);
             Log.e("LL","---"+map.toString());
         }

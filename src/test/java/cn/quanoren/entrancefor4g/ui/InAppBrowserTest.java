@@ -18,6 +18,8 @@ import cn.quanoren.entrancefor4g.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.Locale;
+
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +76,18 @@ public class InAppBrowserTest {
         ShadowLooper.idleMainLooper();
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.last.platform);
         assertEquals("关注微信公众号", ShareAction.last.web.description);
+    }
+
+    @Test
+    public void opensUnderADecimalCommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            open();
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals(PAGE, shadowOf(view).getLastLoadedUrl());
     }
 
     private static View row(String text) {
