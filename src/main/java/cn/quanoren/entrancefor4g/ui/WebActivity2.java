@@ -2,6 +2,7 @@ package cn.quanoren.entrancefor4g.ui;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -38,7 +39,9 @@ import com.umeng.socialize.media.UMWeb;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class WebActivity2 extends AppCompatActivity implements View.OnClickListener {
@@ -134,7 +137,7 @@ public class WebActivity2 extends AppCompatActivity implements View.OnClickListe
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = this.getWindowManager();
         wm.getDefaultDisplay().getMetrics(dm);
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");// 构造方法的字符格式这里如果小数不足2位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));// 构造方法的字符格式这里如果小数不足2位,会以0补足.
         String s = decimalFormat.format(dm.widthPixels / 420f);// format 返回的是字符串
         webView.setInitialScale((int) (Float.valueOf(s) * 100));
         WebChromeClient wvcc = new WebChromeClient() {
@@ -168,7 +171,11 @@ public class WebActivity2 extends AppCompatActivity implements View.OnClickListe
                     // 应用可以处理这些url
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     currentUrl = url;
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.d("No activity for: " + url, e.toString());
+                    }
                 } else if (isWebUrl(url)) {
                     String[] strUrl = url.split("/");
                     if (strUrl[strUrl.length - 2].equals("appshare")) {
@@ -264,7 +271,7 @@ public class WebActivity2 extends AppCompatActivity implements View.OnClickListe
     final class InJavaScriptLocalObj {
         @JavascriptInterface
         public void showSource(String share_desc) {
-            String[] str = share_desc.split("\\|");
+            String[] str = share_desc.split("\\|", -1);
             map.put(str[0], str[1]);
 
         }
@@ -293,6 +300,9 @@ public class WebActivity2 extends AppCompatActivity implements View.OnClickListe
     }
 
     private void shareMethod(SHARE_MEDIA Platform) {
+        if (map.get("share_desc") == null || map.get("share_title") == null || map.get("share_image") == null) {
+            return;
+        }
         message = map.get("share_desc").toString();
         String s = map.get("share_title").toString();
         share_image = new UMImage(this, map.get("share_image").toString());
@@ -325,6 +335,9 @@ public class WebActivity2 extends AppCompatActivity implements View.OnClickListe
     }
 
     private void shareMethod2(SHARE_MEDIA Platform) {
+        if (map.get("share_desc") == null || map.get("share_title") == null || map.get("share_image") == null) {
+            return;
+        }
         message = map.get("share_desc").toString();
         if (message.length() >= 8) {
             message = "关注微信公众号";
