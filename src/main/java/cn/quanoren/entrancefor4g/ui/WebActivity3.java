@@ -1,6 +1,7 @@
 package cn.quanoren.entrancefor4g.ui;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -37,7 +38,9 @@ import com.umeng.socialize.media.UMWeb;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class WebActivity3 extends AppCompatActivity implements View.OnClickListener {
@@ -141,7 +144,7 @@ public class WebActivity3 extends AppCompatActivity implements View.OnClickListe
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String formatResult = format.format(outMetrics.widthPixels / 420f);
         webView.setInitialScale((int) (Float.valueOf(formatResult)*100));
 
@@ -176,7 +179,11 @@ public class WebActivity3 extends AppCompatActivity implements View.OnClickListe
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:") || url.endsWith(".apk")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     currentUrl = url;
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.d("No activity for: " + url, e.toString());
+                    }
                 } else if (url.startsWith("tuniuapp://") || url.startsWith("ganji://") || url.startsWith("qunaraphone://") || url.startsWith("baidumap://")) {
                 } else if (url.startsWith("mt.")) {
                     currentUrl = url;
@@ -269,7 +276,7 @@ public class WebActivity3 extends AppCompatActivity implements View.OnClickListe
         @JavascriptInterface
         public void showSource(String share_desc) {
             //分割出KEY和VALUE
-            String[] strarray2 = share_desc.split("\\|");
+            String[] strarray2 = share_desc.split("\\|", -1);
             map.put(strarray2[0], strarray2[1]);
         }
     }
@@ -328,6 +335,9 @@ public class WebActivity3 extends AppCompatActivity implements View.OnClickListe
     }
 
     private void shareMethod2(SHARE_MEDIA media) {
+        if (map.get("share_desc") == null || map.get("share_title") == null || map.get("share_image") == null) {
+            return;
+        }
         message = map.get("share_desc").toString();
         if (message.length() >= 8) {
             message = "关注微信公众号";
