@@ -159,11 +159,18 @@ public class XinwenHuiActivity extends AppCompatActivity implements ListItemClic
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "NewsList");
         JsonUtils.AddJson(jo, "Day", date);
-        // On error nothing changes, and the loading image and hidden content stay as they are.
+        // On error the loading image is hidden, any pull indicator is stopped and a tip is shown.
         OkHttpClientManager.postAsyn(U.u, jo.toString(),
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        loadingImg.setVisibility(View.GONE);
+                        relativeContent.setVisibility(View.VISIBLE);
+                        if (isXlist) {
+                            myListView.stopLoadMore();
+                            myListView.stopRefresh();
+                        }
+                        AppToast.showShortText(XinwenHuiActivity.this, "网络请求失败");
                     }
 
                     @Override
@@ -369,12 +376,14 @@ public class XinwenHuiActivity extends AppCompatActivity implements ListItemClic
     private boolean isXlist;
 
     /**
-     * pos is the list's firstVisibleItem and is used directly as a shizhen_list index.
+     * pos is the list's firstVisibleItem; the header row is subtracted and the result kept within
+     * shizhen_list.
      */
     private void getCateByPos(int pos) {
         if (shizhen_list == null || shizhen_list.size() == 0)
             return;
-        String cate = shizhen_list.get(pos).getCategory();
+        int index = Math.min(Math.max(pos - 1, 0), shizhen_list.size() - 1);
+        String cate = shizhen_list.get(index).getCategory();
 
         // An unmatched category falls back to the first tab.
         int cattPos = 0;
