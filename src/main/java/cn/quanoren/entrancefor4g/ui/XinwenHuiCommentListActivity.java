@@ -153,7 +153,9 @@ public class XinwenHuiCommentListActivity extends AppCompatActivity {
         OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                loadingImg.setVisibility(View.GONE);
+                realtabcontent.setVisibility(View.VISIBLE);
+                AppToast.showShortText(XinwenHuiCommentListActivity.this, "加载失败，请重试");
             }
 
             @Override
