@@ -262,6 +262,7 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
 
             }
         });
+        over.setClickable(false);
         tvPinglun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,6 +278,7 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
                 if (iszan) {
                     AppToast.showShortText(XinwenHuiDetailsActivity.this, "已经点评过了");
                 } else {
+                    iszan = true;
                     animation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
@@ -336,8 +338,8 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends an up-vote (flag "u") for the given news ID. iszan becomes true on any server
-     * response, whatever its content; errors leave it false.
+     * Sends an up-vote (flag "u") for the given news ID. iszan is already set by the up-vote
+     * click before this is called.
      */
     private void caizan(String id, String flag) {
         JSONObject jo = new JSONObject();
@@ -462,7 +464,9 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
                 jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        mAnimation.stop();
+                        loadingImg.setVisibility(View.GONE);
+                        AppToast.showShortText(XinwenHuiDetailsActivity.this, "加载失败，请重试");
                     }
 
                     @Override

@@ -153,10 +153,9 @@ public class NewsDigestTest {
         d.findViewById(R.id.ding_layout).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ReflectionHelpers.getField(d, "iszan");
+                return up.equals(text(d, R.id.tv_ding_num));
             }
         });
-        assertEquals(up, text(d, R.id.tv_ding_num));
         assertEquals(up, ((XinwenHuiBean) column.getAdapter().getItem(1)).getU());
         d.findViewById(R.id.ding_layout).performClick();
         assertEquals("已经点评过了", ShadowToast.getTextOfLatestToast());
