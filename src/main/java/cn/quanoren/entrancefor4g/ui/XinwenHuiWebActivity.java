@@ -1,6 +1,7 @@
 package cn.quanoren.entrancefor4g.ui;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,6 +55,8 @@ import com.umeng.socialize.media.UMWeb;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -220,7 +223,7 @@ public class XinwenHuiWebActivity extends AppCompatActivity {
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // The initial zoom fits a page about 420px wide to the screen. For a 1080px screen,
         // 1080/420 = 2.5714, formatted to "2.57", which gives a scale of 257 (percent).
         String formatResult = format.format((float) outMetrics.widthPixels / 420f);
@@ -246,7 +249,11 @@ public class XinwenHuiWebActivity extends AppCompatActivity {
                 // stays inside this WebView.
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     webView.loadUrl(url);
                 }
