@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -67,7 +68,9 @@ import com.zhy.http.okhttp.utils.MD5;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -161,6 +164,7 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
         wvcc = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
+                titleTv.setText(title);
                 mTitle = title;
                 String str = mTitle;
                 strarray = str.split("[_]");
@@ -238,7 +242,7 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String formatResult = format.format(outMetrics.widthPixels / 420f);
         webView.setInitialScale((int) (Float.valueOf(formatResult) * 100));
         WebChromeClient wvcc = new WebChromeClient() {
@@ -259,7 +263,11 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
 
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.d("No activity for: " + url, e.toString());
+                    }
                 }else{
                     webView.loadUrl(url);
                 }
@@ -362,7 +370,7 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
         }else{
             share_image = new UMImage(this,Img);
         }
-        if (TextUtils.isEmpty(Title)){
+        if (TextUtils.isEmpty(Title) && strarray != null){
             Title = strarray[0];
         }else {
             Title = getIntent().getStringExtra("Title");
