@@ -111,7 +111,9 @@ public class XwhHomeNewsFragment extends Fragment implements ListItemClickHelp {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-
+        if(listViewXinwen == null){
+            ButterKnife.bind(this, view);
+        }
         return view;
     }
 
@@ -224,6 +226,7 @@ public class XwhHomeNewsFragment extends Fragment implements ListItemClickHelp {
 
                         }
                     });
+                    listViewXinwen.setAdapter(xwh_total_adapter);
                     listViewXinwen.stopRefresh();
                     getData(tom);
                 }
@@ -272,6 +275,9 @@ public class XwhHomeNewsFragment extends Fragment implements ListItemClickHelp {
         // any response arrives.
         if(day.equals(tom)){
             listNewHuiBean.clear();
+            if(xwh_total_adapter != null){
+                xwh_total_adapter.notifyDataSetChanged();
+            }
         }
         speechTextList.clear();
         JSONObject jo = new JSONObject();
