@@ -230,12 +230,18 @@ public class    XwhNewsFragment extends Fragment  {
         OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (isXlist && myListView != null) {
+                    myListView.stopLoadMore();
+                    myListView.stopRefresh();
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 Logger.e(response);
+                if (myListView == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject dateJSON = jsonObject.getJSONObject("Date");
@@ -278,6 +284,7 @@ public class    XwhNewsFragment extends Fragment  {
                         myListView.stopLoadMore();
                         myListView.stopRefresh();
                     }
+                    speechTextList.clear();
                     for (int i=0;i<list.size();i++){
                         speechTextList.add(list.get(i).getTitle());
                     }
