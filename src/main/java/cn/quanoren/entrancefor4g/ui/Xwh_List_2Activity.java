@@ -574,6 +574,7 @@ public class Xwh_List_2Activity extends AppCompatActivity {
             // Only the first utterance carries the greeting, dates and category name. Later
             // stories are started one by one from onCompleted.
             String speechText = "欢迎收听4G入口新闻汇" + Today + getResources().getString(R.string.sulan) + list_cate.get(pos) + speechTextList.get(0);
+            mCount = 0;
             mTts.startSpeaking(speechText, mTtsListener);
         } else {
             // An empty or null list means the fragments have not yet delivered text.
