@@ -327,6 +327,9 @@ public class ZhengWuActivity extends AppCompatActivity implements View.OnClickLi
         loadMoreSmallImageListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < 1) {
+                    return;
+                }
                 Intent intent = new Intent();
                 if (read_list != null && newsadapter != null) {
                     read_list.add(listArticle.get(position - 1).getArticleId());
@@ -455,7 +458,9 @@ public class ZhengWuActivity extends AppCompatActivity implements View.OnClickLi
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        loadingImg.setVisibility(View.GONE);
+                        loadMoreListViewPtrFrame.setVisibility(View.VISIBLE);
+                        Toast.makeText(ZhengWuActivity.this, "没有网络，请重试。", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -622,6 +627,9 @@ public class ZhengWuActivity extends AppCompatActivity implements View.OnClickLi
         params.gravity = Gravity.CENTER_VERTICAL;
 
         //首页服务网格增加到ViewPager
+        if (list_company == null) {
+            list_company = new ArrayList<>();
+        }
         service_PageCount = (int) Math.ceil(list_company.size() / SERVICE_PAGE_SIZE);
         for (int i = 0; i < service_PageCount; i++) {
 
@@ -653,7 +661,9 @@ public class ZhengWuActivity extends AppCompatActivity implements View.OnClickLi
             home_service_linear.addView(iv);
         }
         //小点点
-        home_service_linear.getChildAt(0).setBackgroundResource(R.drawable.a3);
+        if (service_PageCount > 0) {
+            home_service_linear.getChildAt(0).setBackgroundResource(R.drawable.a3);
+        }
         if (list_company.size() / 8f == 1) {
             home_service_linear.setVisibility(View.GONE);
         }

@@ -33,6 +33,7 @@ import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The government screens' jobs (政务号 feed, directories, search, account) against the news back-end stand-in. */
@@ -53,6 +54,8 @@ public class GovernmentScreensTest {
         assertEquals("居民身份证办理指南", title(list, 5));
         footer(list).performClick();
         waitFor(shows(footer(list), "没有更多了"));
+        list.performItemClick(null, 0, 0);
+        assertNull(shadowOf(a).getNextStartedActivity());
         list.performItemClick(null, 3, 0);
         assertTrue(ReadSQLUtils.getInstance(a).isHave("203"));
         ReadSQLUtils.getInstance(a).deletOneByU("203");
