@@ -278,6 +278,16 @@ public class ZhiTongCheActivity extends AppCompatActivity implements View.OnClic
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        mAnimation.stop();
+                        AppToast.showShortText(ZhiTongCheActivity.this, "加载失败，点击重试");
+                        loadingImg.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                loadingImg.setOnClickListener(null);
+                                mAnimation.start();
+                                getData();
+                            }
+                        });
                     }
 
                     @Override
@@ -304,7 +314,7 @@ public class ZhiTongCheActivity extends AppCompatActivity implements View.OnClic
                                 list_product = gson.fromJson(ja_product.toString(), lt_product);
 
                                 // Expects at least 8 companies; the first 8 fill the grid.
-                                for (int i = 0; i < 8; i++) {
+                                for (int i = 0; i < Math.min(8, list_company.size()); i++) {
                                     list_company2.add(list_company.get(i));
                                 }
                                 ztc_companyAdapter = new ZTC_CompanyAdapter(ZhiTongCheActivity.this, list_company2);
@@ -366,15 +376,19 @@ public class ZhiTongCheActivity extends AppCompatActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.tv_changedata:
                 // Shows the next 8 companies in place of the current ones.
+                if (list_company == null || alphaInAnimationAdapter == null) {
+                    break;
+                }
                 list_company2.clear();
                 page++;
-                // Wraps after page 3, so the button cycles through the first 24 companies only.
-                if (page > 3) {
+                // Wraps after page 3, or earlier when no companies remain, so the button cycles
+                // through the first 24 companies only.
+                if (page > 3 || (page - 1) * 8 >= list_company.size()) {
                     page = 1;
                 }
                 // Page 1 covers indices 0 to 7, page 2 covers 8 to 15 and page 3 covers 16 to 23,
-                // so list_company needs at least 24 entries.
-                for (int i = page * 8 - 8; i < page * 8; i++) {
+                // and a page shows fewer when list_company runs out.
+                for (int i = page * 8 - 8; i < Math.min(page * 8, list_company.size()); i++) {
                     list_company2.add(list_company.get(i));
                     //做动画
                     alphaInAnimationAdapter.reset();
