@@ -143,6 +143,17 @@ public class ZimeiTiActivity extends AppCompatActivity {
             }
         });
 
+        tvReload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tvReload.setVisibility(View.GONE);
+                loadingImg.setVisibility(View.VISIBLE);
+                isRefresh = true;
+                page = 1;
+                getData(page);
+            }
+        });
+
         pullRefreshList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -173,7 +184,12 @@ public class ZimeiTiActivity extends AppCompatActivity {
         OkHttpClientManager.postAsyn(U.u, jsonObject.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                loadingImg.setVisibility(View.GONE);
+                if (zmt_list == null || zmt_list.size() == 0) {
+                    pullRefreshList.setVisibility(View.GONE);
+                    tvReload.setVisibility(View.VISIBLE);
+                }
+                pullRefreshList.onRefreshComplete();
             }
 
             @Override
@@ -184,7 +200,7 @@ public class ZimeiTiActivity extends AppCompatActivity {
                     loadingImg.setVisibility(View.GONE);
                     JSONObject j = new JSONObject(response);
                     // Throws JSONException if "List" is absent or not an array. The catch then
-                    // skips every step below, including onRefreshComplete.
+                    // skips every step below and only ends the pull indicator.
                     JSONArray j1 = j.getJSONArray("List");
                     Gson gson = new Gson();
                     // The anonymous subclass keeps the generic List<ZMTBean> type for Gson.
@@ -225,6 +241,7 @@ public class ZimeiTiActivity extends AppCompatActivity {
                     pullRefreshList.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pullRefreshList.onRefreshComplete();
                 }
             }
         });
