@@ -80,6 +80,8 @@ public class ZimeiTiOrder_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        isRefresh = true;
+        page = 1;
         tvReload.setVisibility(View.GONE);
         loadingImg.setVisibility(View.VISIBLE);
         pullRefreshList.setVisibility(View.GONE);
@@ -204,7 +206,7 @@ public class ZimeiTiOrder_Activity extends AppCompatActivity {
         OkHttpClientManager.postAsyn(U.u, jsonObject.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                showLoadFailed();
             }
 
             @Override
@@ -253,10 +255,23 @@ public class ZimeiTiOrder_Activity extends AppCompatActivity {
                     pullRefreshList.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoadFailed();
                 }
             }
         });
 
+    }
+
+    private void showLoadFailed() {
+        loadingImg.setVisibility(View.GONE);
+        if (zmt_list != null && zmt_list.size() > 0) {
+            pullRefreshList.setVisibility(View.VISIBLE);
+            tvReload.setVisibility(View.GONE);
+        } else {
+            pullRefreshList.setVisibility(View.GONE);
+            tvReload.setVisibility(View.VISIBLE);
+        }
+        pullRefreshList.onRefreshComplete();
     }
 
     /**
