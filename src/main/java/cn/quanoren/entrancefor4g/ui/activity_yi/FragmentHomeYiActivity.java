@@ -53,8 +53,8 @@ import org.json.JSONObject;
  */
 public class FragmentHomeYiActivity extends TranslucentBarBaseActivity {
     /**
-     * Filled from the "Category" array of the AppIndex response. initFragment reads element 0, so
-     * it must hold at least one category by then.
+     * Filled from the "Category" array of the AppIndex response. initFragment reads element 0 only
+     * when it holds at least one category.
      */
     private List<Category> list_app;
     private List<Category> list_cate;
@@ -415,6 +415,9 @@ public class FragmentHomeYiActivity extends TranslucentBarBaseActivity {
     private void initFragment() {
         fragments.clear();
         int count = list_app.size();
+        if (count == 0) {
+            return;
+        }
         for (int i = 0; i < count; i++) {
             Bundle bundle = new Bundle();
         }
