@@ -665,6 +665,12 @@ public class FragmentMyCenterShow extends TranslucentBarBaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.tab_mycenter;
     }
