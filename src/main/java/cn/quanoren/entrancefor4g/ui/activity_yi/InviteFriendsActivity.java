@@ -222,6 +222,10 @@ public class InviteFriendsActivity extends TranslucentBarBaseActivity implements
 
            @Override
            public void onError(okhttp3.Call call, Exception e) {
+               mPtrFrameLayout.refreshComplete();
+               load_layout.setVisibility(View.GONE);
+               linearLayout_list.setVisibility(View.VISIBLE);
+               mMaterialDrawable.stop();
            }
 
            @Override
@@ -370,6 +374,9 @@ public class InviteFriendsActivity extends TranslucentBarBaseActivity implements
 
 
     private void shareMethod(SHARE_MEDIA media) {
+        if (inviteFriendsBean == null) {
+            return;
+        }
         share_url = inviteFriendsBean.getInviteUrl();
         if (TextUtils.isEmpty(inviteFriendsBean.getInviteImage())) {
             share_image = new UMImage(this, BitmapFactory.decodeResource(getResources(), R.mipmap.logogo));
