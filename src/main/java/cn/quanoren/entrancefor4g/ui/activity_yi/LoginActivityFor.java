@@ -20,6 +20,7 @@ import cn.quanoren.entrancefor4g.utils.Net.JsonUtils;
 import cn.quanoren.entrancefor4g.utils.Net.OkHttpClientManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -150,8 +151,13 @@ public class LoginActivityFor extends TranslucentBarBaseActivity implements View
 
             @Override
             public void onResponse(String response) {
-                UserBeanWhat userBean = new Gson().fromJson(response, UserBeanWhat.class);
-                if (userBean.getRet() == 1) {
+                UserBeanWhat userBean;
+                try {
+                    userBean = new Gson().fromJson(response, UserBeanWhat.class);
+                } catch (JsonParseException e) {
+                    userBean = null;
+                }
+                if (userBean != null && userBean.getRet() == 1) {
                     ACache.get(LoginActivityFor.this).put("User", userBean);
                     ACache.get(LoginActivityFor.this).put("user", userBean);
                     EventBus.getDefault().post(new login_event(1));
