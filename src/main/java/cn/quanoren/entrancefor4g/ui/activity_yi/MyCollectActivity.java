@@ -144,8 +144,8 @@ public class MyCollectActivity extends TranslucentBarBaseActivity implements Lis
         mPtrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getDataDefault();
                 loadMoreListViewContainer.loadMoreFinish(false, true);
+                getDataDefault();
             }
         }, 100);
 
@@ -178,7 +178,7 @@ public class MyCollectActivity extends TranslucentBarBaseActivity implements Lis
             mPtrFrameLayout.setVisibility(View.VISIBLE);
             mPtrFrameLayout.refreshComplete();
             loadMoreListViewContainer.loadMoreFinish(false, false);
-            if (collectCacheListLocal != null && collectCacheListLocal.size() > 0) {
+            if (collectCacheListLocal != null) {
                 myCollectAdapter = new MyCollectAdapter(this, collectCacheListLocal, this);
                 loadMoreSmallImageListView.setAdapter(myCollectAdapter);
             }
@@ -195,7 +195,10 @@ public class MyCollectActivity extends TranslucentBarBaseActivity implements Lis
                     .execute(new StringCallback() {
                         @Override
                         public void onError(okhttp3.Call call, Exception e) {
-
+                            mPtrFrameLayout.refreshComplete();
+                            mMaterialDrawable.stop();
+                            load_layout.setVisibility(View.GONE);
+                            mPtrFrameLayout.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -234,7 +237,7 @@ public class MyCollectActivity extends TranslucentBarBaseActivity implements Lis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
                     }
 
                     @Override
