@@ -155,7 +155,10 @@ public class MyCommentActivity extends TranslucentBarBaseActivity implements Lis
         OkHttpUtils.postString().url("http://api.news.example").content(jsonObject.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e) {
-
+                mPtrFrameLayout.refreshComplete();
+                mMaterialDrawable.stop();
+                load_layout.setVisibility(View.GONE);
+                mPtrFrameLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
