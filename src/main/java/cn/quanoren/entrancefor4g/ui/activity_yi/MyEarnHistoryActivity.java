@@ -36,6 +36,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -246,7 +247,10 @@ public class MyEarnHistoryActivity extends TranslucentBarBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        mPtrFrameLayout.refreshComplete();
+                        load_layout.setVisibility(View.GONE);
+                        mainContent.setVisibility(View.VISIBLE);
+                        mMaterialDrawable.stop();
                     }
 
                     @Override
@@ -328,6 +332,9 @@ public class MyEarnHistoryActivity extends TranslucentBarBaseActivity {
                             java.lang.reflect.Type type = new TypeToken<List<MyEarnHistory>>() {
                             }.getType();
                             List<MyEarnHistory> myEarnHistoryListnew = gson.fromJson(jsonArray.toString(), type);
+                            if (myEarnHistoryList == null) {
+                                myEarnHistoryList = new ArrayList<MyEarnHistory>();
+                            }
                             if (myEarnHistoryListnew != null) {
                                 if (myEarnHistoryListnew.size() > 0)
                                     myEarnHistoryList.addAll(myEarnHistoryListnew);
