@@ -37,6 +37,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -227,7 +228,10 @@ public class MyEarningsActivity extends TranslucentBarBaseActivity {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        mPtrFrameLayout.refreshComplete();
+                        load_layout.setVisibility(View.GONE);
+                        mainContent.setVisibility(View.VISIBLE);
+                        mMaterialDrawable.stop();
                     }
 
                     @Override
@@ -301,6 +305,9 @@ public class MyEarningsActivity extends TranslucentBarBaseActivity {
                             Type type = new TypeToken<List<MyEarnBean>>() {
                             }.getType();
                             List<MyEarnBean> myEarnBeanListNEW = gson.fromJson(jsonArray.toString(), type);
+                            if (myEarnBeanList == null) {
+                                myEarnBeanList = new ArrayList<MyEarnBean>();
+                            }
                             if (myEarnBeanListNEW != null && myEarnBeanListNEW.size() > 0) {
                                 myEarnBeanList.addAll(myEarnBeanListNEW);
                             }
@@ -353,6 +360,9 @@ public class MyEarningsActivity extends TranslucentBarBaseActivity {
                             Type type = new TypeToken<List<MyEarnBean>>() {
                             }.getType();
                             List<MyEarnBean> myEarnBeanListNEW = gson.fromJson(jsonArray.toString(), type);
+                            if (myEarnBeanList == null) {
+                                myEarnBeanList = new ArrayList<MyEarnBean>();
+                            }
                             if (myEarnBeanList != null && myEarnBeanList.size() > 0) {
                                 myEarnBeanList.clear();
                             }
