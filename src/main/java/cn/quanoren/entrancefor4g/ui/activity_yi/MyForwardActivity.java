@@ -200,7 +200,10 @@ public class MyForwardActivity extends TranslucentBarBaseActivity {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        mPtrFrameLayout.refreshComplete();
+                        load_layout.setVisibility(View.GONE);
+                        mainContent.setVisibility(View.VISIBLE);
+                        mMaterialDrawable.stop();
                     }
 
                     @Override
@@ -217,7 +220,13 @@ public class MyForwardActivity extends TranslucentBarBaseActivity {
                             JSONArray jsonArray = new JSONArray(response);
                             Type type = new TypeToken<List<MyForwardBean>>() {
                             }.getType();
-                            myForwardBeanList = gson.fromJson(jsonArray.toString(), type);
+                            List<MyForwardBean> freshList = gson.fromJson(jsonArray.toString(), type);
+                            if (myForwardBeanList != null && freshList != null) {
+                                myForwardBeanList.clear();
+                                myForwardBeanList.addAll(freshList);
+                            } else {
+                                myForwardBeanList = freshList;
+                            }
                             if (myForwarAdapter == null) {
                                 myForwarAdapter = new MyForwarAdapter(MyForwardActivity.this, myForwardBeanList);
                                 loadMoreSmallImageListView.setAdapter(myForwarAdapter);
@@ -248,7 +257,7 @@ public class MyForwardActivity extends TranslucentBarBaseActivity {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
                     }
 
                     @Override
