@@ -216,7 +216,10 @@ public class MyForwardDetailsActivity extends TranslucentBarBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        mPtrFrameLayout.refreshComplete();
+                        load_layout.setVisibility(View.GONE);
+                        mainContent.setVisibility(View.VISIBLE);
+                        mMaterialDrawable.stop();
                     }
 
                     @Override
