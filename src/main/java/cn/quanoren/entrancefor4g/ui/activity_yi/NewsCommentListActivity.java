@@ -298,6 +298,9 @@ public class NewsCommentListActivity extends TranslucentBarBaseActivity {
         page = 2;
         if (commenListBeans != null && commenListBeans.size() > 0) {
             commenListBeans.clear();
+            if (commentAdapter != null) {
+                commentAdapter.notifyDataSetChanged();
+            }
         }
         JSONObject jsonObject = new JSONObject();
         JsonUtils.AddJson(jsonObject, "Class", "CommentList");
@@ -308,12 +311,17 @@ public class NewsCommentListActivity extends TranslucentBarBaseActivity {
         OkHttpUtils.postString().url("http://news-api.example").content(jsonObject.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e) {
-
+                mPtrFrameLayout.refreshComplete();
+                mMaterialDrawable.stop();
+                load_layout.setVisibility(View.GONE);
+                mainContent.setVisibility(View.VISIBLE);
+                AppToast.showShortText(NewsCommentListActivity.this, "加载失败");
             }
 
             @Override
             public void onResponse(String response) {
                 mPtrFrameLayout.refreshComplete();
+                loadMoreListViewContainer.loadMoreFinish(false, true);
                 Gson gson = new Gson();
                 mMaterialDrawable.stop();
                 load_layout.setVisibility(View.GONE);
@@ -349,12 +357,12 @@ public class NewsCommentListActivity extends TranslucentBarBaseActivity {
         OkHttpUtils.postString().url("http://news-api.example").content(jsonObject.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e) {
-
+                loadMoreListViewContainer.loadMoreFinish(false, true);
             }
 
             @Override
             public void onResponse(String response) {
-                loadMoreListViewContainer.loadMoreFinish(false, true);
+                boolean hasMore = false;
                 Gson gson = new Gson();
                 try {
                     JSONArray responseArray = new JSONArray(response);
@@ -363,6 +371,7 @@ public class NewsCommentListActivity extends TranslucentBarBaseActivity {
                     List<CommenListBean> commenListBeansNew = (List<CommenListBean>) gson.fromJson(responseArray.toString(), type);
                     if (commenListBeansNew != null&&commenListBeansNew.size()>0) {
                         commenListBeans.addAll(commenListBeansNew);
+                        hasMore = true;
                     }
                     if (commentAdapter == null) {
                         commentAdapter = new CommentAdapter(NewsCommentListActivity.this, commenListBeans);
@@ -373,6 +382,7 @@ public class NewsCommentListActivity extends TranslucentBarBaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                loadMoreListViewContainer.loadMoreFinish(commenListBeans.isEmpty(), hasMore);
                 page++;
             }
 
