@@ -232,7 +232,8 @@ public class NewsDetailsActivity extends TranslucentBarBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        loadingImg.setVisibility(View.GONE);
+                        AppToast.showShortText(NewsDetailsActivity.this, "加载失败，请检查网络");
                     }
 
                     @Override
