@@ -1,6 +1,7 @@
 package cn.quanoren.entrancefor4g.ui.activity_yi;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -68,8 +69,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -213,7 +216,9 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
         this.newsCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewsWebActivity.this.articleId = NewsWebActivity.this.articleDetails.getArticleId();
+                if (NewsWebActivity.this.articleDetails != null) {
+                    NewsWebActivity.this.articleId = NewsWebActivity.this.articleDetails.getArticleId();
+                }
                 NewsWebActivity.this.userBean = (UserBeanWhat) ACache.get(NewsWebActivity.this).getAsObject("User");
                 if (NewsWebActivity.this.userBean == null) {
                     Intent intent = new Intent(NewsWebActivity.this, LoginActivityFor.class);
@@ -236,7 +241,9 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
         this.news_collect2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewsWebActivity.this.articleId = NewsWebActivity.this.articleDetails.getArticleId();
+                if (NewsWebActivity.this.articleDetails != null) {
+                    NewsWebActivity.this.articleId = NewsWebActivity.this.articleDetails.getArticleId();
+                }
                 NewsWebActivity.this.userBean = (UserBeanWhat) ACache.get(NewsWebActivity.this).getAsObject("User");
                 if (NewsWebActivity.this.userBean == null) {
                     Intent intent = new Intent();
@@ -462,7 +469,7 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
         this.webView.loadUrl(this.URL);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Scale the page relative to a 420px reference width
         String temp = df.format(dm.widthPixels / 420.0f);
         this.webView.setInitialScale((int) (Float.valueOf(temp).floatValue() * 100.0f));
@@ -478,7 +485,11 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url2) {
                 if (url2.startsWith("mailto:") || url2.startsWith("geo:") || url2.startsWith("tel:")) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url2));
-                    NewsWebActivity.this.startActivity(intent);
+                    try {
+                        NewsWebActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.d("No activity for: " + url2, e.toString());
+                    }
                 } else {
                     NewsWebActivity.this.webView.loadUrl(url2);
                 }
@@ -523,6 +534,9 @@ public class NewsWebActivity extends TranslucentBarBaseActivity {
     }
 
     private void shareMethod(SHARE_MEDIA media, final int pos) {
+        if (this.articleDetails == null) {
+            return;
+        }
         this.share_url = this.articleDetails.getArticleUrl();
         if (TextUtils.isEmpty(this.articleDetails.getArticleUrl())) {
             this.share_url = this.URL;
