@@ -2,6 +2,7 @@ package cn.quanoren.entrancefor4g.ui.activity_yi;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -69,6 +70,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -347,7 +350,7 @@ public class NewsWebYiActivity extends TranslucentBarBaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String formatResult = format.format((float) outMetrics.widthPixels / 420);
         webView.setInitialScale((int) (Float.valueOf(formatResult) * 100));
         WebChromeClient wvcc = new WebChromeClient() {
@@ -365,7 +368,11 @@ public class NewsWebYiActivity extends TranslucentBarBaseActivity {
                     webView.loadUrl(url);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.d("No activity for: " + url, e.toString());
+                    }
                 }
                 return true;
             }
