@@ -203,6 +203,7 @@ public class QiYeCenterActivity extends TranslucentBarBaseActivity implements Li
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 Log.e("TAG", "Refreash");
+                page = 2;
                 getDataDefault();
                 loadMoreListViewPtrFrame.postDelayed(new Runnable() {
                     @Override
@@ -245,11 +246,11 @@ public class QiYeCenterActivity extends TranslucentBarBaseActivity implements Li
         linner_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
                 String string_phoneNum = tell_phone.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + string_phoneNum));
                 if (ActivityCompat.checkSelfPermission(QiYeCenterActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     startActivity(intent);
+                    finish();
                 }
             }
         });
@@ -271,6 +272,9 @@ public class QiYeCenterActivity extends TranslucentBarBaseActivity implements Li
 
     private void shareMethod(SHARE_MEDIA media) {
 
+        if (zhengwuCenterBean == null) {
+            return;
+        }
         share_image = new UMImage(QiYeCenterActivity.this, zhengwuCenterBean.getMediaImage());
         UMWeb web = new UMWeb(Url);
         web.setTitle(medium);//标题
@@ -315,7 +319,10 @@ public class QiYeCenterActivity extends TranslucentBarBaseActivity implements Li
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        loadMoreListViewPtrFrame.refreshComplete();
+                        mMaterialDrawable.stop();
+                        mainContent.setVisibility(View.VISIBLE);
+                        Toast.makeText(QiYeCenterActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -383,7 +390,7 @@ public class QiYeCenterActivity extends TranslucentBarBaseActivity implements Li
                             Type type = new TypeToken<List<ArticleListBean>>() {
                             }.getType();
                             List<ArticleListBean> listArticleMore = gson.fromJson(jsonArray.toString(), type);
-                            if (listArticleMore != null && listArticleMore.size() > 0 && listArticleMore.size() > 20) {
+                            if (listArticleMore != null && listArticleMore.size() > 0) {
                                 loadMoreListViewContainer.loadMoreFinish(false, true);
                                 listArticle.addAll(listArticleMore);
                                 if (newsadapter == null) {
