@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -112,6 +113,7 @@ public class SearchText2Activity extends TranslucentBarBaseActivity implements L
                         return false ;
                     }
                     key = homeEdittext.getText().toString().trim();
+                    search(key);
                 }
 
                 return true;
@@ -199,6 +201,17 @@ public class SearchText2Activity extends TranslucentBarBaseActivity implements L
             }else{
                 fragment = FragmentArticle.newsInstance(keywords);
                 article = (FragmentArticle) fragment ;
+            }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                mediaPeople = (FragmentZhengWu) fragment;
+            } else {
+                article = (FragmentArticle) fragment;
             }
             return fragment;
         }

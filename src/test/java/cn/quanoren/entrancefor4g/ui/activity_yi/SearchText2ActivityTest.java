@@ -3,6 +3,7 @@ package cn.quanoren.entrancefor4g.ui.activity_yi;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,6 +52,14 @@ public class SearchText2ActivityTest {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsWebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("203", started.getStringExtra("ID"));
+    }
+
+    @Test
+    public void keyboardSearchKeySearches() throws Exception {
+        EditText box = (EditText) a.findViewById(R.id.home_edittext);
+        box.setText("社保");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AccountListsTest.row(a, "社保卡线上申领说明");
     }
 
     @Test
