@@ -102,7 +102,13 @@ public class TixianActivity extends TranslucentBarBaseActivity implements View.O
                     AppToast.showShortText(this,"请输入提现金额");
                     return;
                 }
-                double tixian = Double.parseDouble(to);
+                double tixian;
+                try {
+                    tixian = Double.parseDouble(to);
+                } catch (NumberFormatException e) {
+                    AppToast.showShortText(this,"请输入提现金额");
+                    return;
+                }
                 if (tixian > Balance){
                     AppToast.showShortText(this, "可提现金额为"+ Balance);
                     return;
@@ -161,7 +167,8 @@ public class TixianActivity extends TranslucentBarBaseActivity implements View.O
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        Logger.e(e.getMessage());
+                        AppToast.showShortText(TixianActivity.this, "提现失败，请稍后重试");
                     }
 
                     @Override
