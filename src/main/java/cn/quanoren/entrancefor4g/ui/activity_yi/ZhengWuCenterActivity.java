@@ -285,6 +285,10 @@ public class ZhengWuCenterActivity extends TranslucentBarBaseActivity implements
     }
 
     private void shareMethod(SHARE_MEDIA shareMedia) {
+        if (zhengwuCenterBean == null) {
+            Toast.makeText(ZhengWuCenterActivity.this, "数据加载中，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         share_image = new UMImage(this, zhengwuCenterBean.getMediaImage());
         UMWeb web = new UMWeb(Url);
         web.setTitle("4G入口-" + medium);//标题
@@ -328,7 +332,10 @@ public class ZhengWuCenterActivity extends TranslucentBarBaseActivity implements
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        loadMoreListViewPtrFrame.refreshComplete();
+                        mMaterialDrawable.stop();
+                        mainContent.setVisibility(View.VISIBLE);
+                        Toast.makeText(ZhengWuCenterActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -393,16 +400,16 @@ public class ZhengWuCenterActivity extends TranslucentBarBaseActivity implements
                             }.getType();
                             List<ArticleListBean> listArticleMore = gson.fromJson(json_info.toString(), listType);
                             if (listArticleMore != null && listArticleMore.size() > 0) {
-                                if (listArticleMore.size() > 20) {
+                                listArticle.addAll(listArticleMore);
+                                if (newsadapter == null) {
+                                    newsadapter = new NewsCenterAdapter(ZhengWuCenterActivity.this, listArticle, ZhengWuCenterActivity.this);
+                                    loadMoreSmallImageListView.setAdapter(newsadapter);
+                                }
+                                newsadapter.notifyDataSetChanged();
+                                if (listArticleMore.size() >= 20) {
                                     loadMoreListViewContainer.loadMoreFinish(false, true);
-                                    listArticle.addAll(listArticleMore);
-                                    if (newsadapter == null) {
-                                        newsadapter = new NewsCenterAdapter(ZhengWuCenterActivity.this, listArticle, ZhengWuCenterActivity.this);
-                                        loadMoreSmallImageListView.setAdapter(newsadapter);
-                                    }
-                                    newsadapter.notifyDataSetChanged();
                                 } else {
-                                    loadMoreListViewContainer.loadMoreFinish(true, true);
+                                    loadMoreListViewContainer.loadMoreFinish(false, false);
                                 }
                             } else {
                                 loadMoreListViewContainer.loadMoreFinish(true, true);
