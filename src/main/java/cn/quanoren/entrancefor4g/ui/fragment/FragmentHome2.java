@@ -280,7 +280,8 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The loading image shows and the content stays hidden until a Home response arrives.
+        // The loading image shows and the content stays hidden until a Home response arrives or
+        // the request fails.
         loadingImg.setVisibility(View.VISIBLE);
         homeScollview.setVisibility(View.GONE);
 
@@ -393,10 +394,19 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
         OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (loadingImg == null || getContext() == null) {
+                    return;
+                }
+                loadingImg.setVisibility(View.GONE);
+                homeScollview.setVisibility(View.VISIBLE);
+                AppToast.showShortText(getActivity(), "加载失败，请检查网络");
             }
 
             @Override
             public void onResponse(String response) {
+                if (loadingImg == null || getContext() == null) {
+                    return;
+                }
                 loadingImg.setVisibility(View.GONE);
                 homeScollview.setVisibility(View.VISIBLE);
                 //有网络情况
@@ -435,6 +445,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
                     // list is merged into the cached order and the merged list replaces the cache
                     // entry.
                     List<Service> list_service_ = (List<Service>) ACache.get(getActivity()).getAsObject("Service");//老数据
+                    list_service.clear();
                     if (list_service_ == null || list_service_.size() == 0) {
                         list_service.addAll(list_service_new);
                         ACache.get(getActivity()).remove("Service");
@@ -458,6 +469,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
                     List<Service> list_news_new = gson.fromJson(ja_news.toString(), lt_news);//新数据
                     // Same cache-or-merge rule as services, under the NewsEntrance key.
                     List<Service> list_news_ = (List<Service>) ACache.get(getActivity()).getAsObject(HomeNews);//老数据
+                    list_news.clear();
                     if (list_news_ == null || list_news_.size() == 0) {
                         list_news.addAll(list_news_new);
                         ACache.get(getActivity()).remove(HomeNews);
@@ -489,6 +501,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
                     List<Service> list_app_new = gson.fromJson(ja_app.toString(), lt_app);
                     // Same cache-or-merge rule, under the APPEntrance key.
                     List<Service> list_app_ = (List<Service>) ACache.get(getActivity()).getAsObject(HomeAPP);//老数据
+                    list_app.clear();
                     if (list_app_ == null || list_app_.size() == 0) {
                         list_app.addAll(list_app_new);
                         ACache.get(getActivity()).remove(HomeAPP);
@@ -541,6 +554,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
             List<Service> list_service_new = gson.fromJson(ja_m.toString(), lt_module);//新数据
 
             List<Service> list_service_ = (List<Service>) ACache.get(getActivity()).getAsObject("Service");//老数据
+            list_service.clear();
             if (list_service_ == null || list_service_.size() == 0) {
                 list_service.addAll(list_service_new);
                 ACache.get(getActivity()).remove("Service");
@@ -562,6 +576,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
             }.getType();
             List<Service> list_news_new = gson.fromJson(ja_news.toString(), lt_news);//新数据
             List<Service> list_news_ = (List<Service>) ACache.get(getActivity()).getAsObject(HomeNews);//老数据
+            list_news.clear();
             if (list_news_ == null || list_news_.size() == 0) {
                 list_news.addAll(list_news_new);
                 ACache.get(getActivity()).remove(HomeNews);
@@ -580,6 +595,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
             }.getType();
             List<Service> list_app_new = gson.fromJson(ja_app.toString(), lt_app);
             List<Service> list_app_ = (List<Service>) ACache.get(getActivity()).getAsObject(HomeAPP);//老数据
+            list_app.clear();
             if (list_app_ == null || list_app_.size() == 0) {
                 list_app.addAll(list_app_new);
                 ACache.get(getActivity()).remove(HomeAPP);
@@ -1165,6 +1181,8 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
     private RecognizerDialog mIatDialog;
     // 用HashMap存储听写结果
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
+    // 当前听写结果是否为最后一段
+    private boolean mIatIsLast;
     // 引擎类型
     private String mEngineType = "cloud";
     /**
@@ -1186,6 +1204,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
     private RecognizerDialogListener recognizerDialogListener = new RecognizerDialogListener() {
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
+            mIatIsLast = isLast;
             FragmentHome2.this.printResult(results);
         }
         @Override
@@ -1220,8 +1239,10 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
         homeEdittext.setFocusable(true);
         homeEdittext.setText(Utils.format("" + resultBuffer.toString()));
         homeEdittext.setSelection( Utils.format("" + resultBuffer.toString()).length());//游标至于最后
-        // A search is started on every result callback; isLast is not checked.
-        driect(homeEdittext.getText().toString());
+        // A search is started only on the last result callback of a session.
+        if (mIatIsLast) {
+            driect(homeEdittext.getText().toString());
+        }
         Logger.e("Result ", Utils.format("" + resultBuffer.toString()));
 
     }
