@@ -108,7 +108,7 @@ public class FragmentQYY extends Fragment {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             ((TextView) tabs.getChildAt(i)).setTextColor(getResources().getColor(i == index ? R.color.main_color : R.color.gray2));
         }
-        getChildFragmentManager().beginTransaction().replace(R.id.qyy_content, pages.get(index)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.qyy_content, pages.get(index)).commitAllowingStateLoss();
     }
 
     @Override
