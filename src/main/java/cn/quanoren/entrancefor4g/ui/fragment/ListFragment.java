@@ -194,6 +194,9 @@ public class ListFragment extends Fragment implements View.OnClickListener, List
 
             @Override
             public void onResponse(String response) {
+                if (myListView == null || getActivity() == null) {
+                    return;
+                }
                 try {
                     // The response must be a JSON array of items. A JSONException is only printed,
                     // and the list and refresh indicator stay as they were.
@@ -255,6 +258,13 @@ public class ListFragment extends Fragment implements View.OnClickListener, List
 
             @Override
             public void onError(Request request, Exception e) {
+                e.printStackTrace();
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
+                if (myListView != null) {
+                    myListView.onRefreshComplete();
+                }
             }
         });
     }
