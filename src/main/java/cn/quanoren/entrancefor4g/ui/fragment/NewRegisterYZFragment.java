@@ -128,6 +128,9 @@ public class NewRegisterYZFragment extends DialogFragment implements View.OnClic
             @Override
             public void onResponse(String response) {
                 Logger.e(response);
+                if (tvSecondeLayout == null || getActivity() == null) {
+                    return;
+                }
                 JSONObject jo = null;
                 try {
                     jo = new JSONObject(response);
