@@ -147,17 +147,27 @@ public class ZMTCateContentFragment extends Fragment implements View.OnClickList
         // Only page 1 with up to 100 entries is requested. No further pages are loaded.
         JsonUtils.AddJson(jo, "Page", "1");
         JsonUtils.AddJson(jo, "Size", "100");
-        JsonUtils.AddJson(jo, "MemberId", bean.getMemberId());
+        if (bean != null) {
+            JsonUtils.AddJson(jo, "MemberId", bean.getMemberId());
+        }
         Logger.e(jo.toString());
         OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (listCate == null) {
+                    return;
+                }
+                loadingImg.setVisibility(View.GONE);
+                listCate.setVisibility(View.GONE);
+                tvTishi.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onResponse(String response) {
                 Logger.e(response);
+                if (listCate == null) {
+                    return;
+                }
                 // The spinner is hidden before parsing, so it stays hidden for empty lists and bad
                 // JSON as well.
                 loadingImg.setVisibility(View.GONE);
@@ -189,7 +199,7 @@ public class ZMTCateContentFragment extends Fragment implements View.OnClickList
                         listCate.setVisibility(View.VISIBLE);
                         tvTishi.setVisibility(View.GONE);
                         // The adapter is built only on the first non-empty response. Later
-                        // responses only notify it.
+                        // responses attach it to the current list view and notify it.
                         if (adapter == null) {
                             adapter = new Zmt_Content_Adapter(getActivity(), zmt_v_beanList, isCollect, new ListItemClickHelp() {
                                 @Override
@@ -221,6 +231,7 @@ public class ZMTCateContentFragment extends Fragment implements View.OnClickList
                             });
                             listCate.setAdapter(adapter);
                         } else {
+                            listCate.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }
                     } else {
