@@ -200,7 +200,10 @@ public class FragmentArticle extends Fragment {
      * 初始化数据
      */
     public void getData(String keywords) {
-        if (listArticle != null) listArticle.clear();
+        if (listArticle != null) {
+            listArticle.clear();
+            if (articleAdapter != null) articleAdapter.notifyDataSetChanged();
+        }
 
         loadMoreListViewContainer.loadMoreFinish(false, true);
         page = 2;
@@ -220,6 +223,10 @@ public class FragmentArticle extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
+                        mMaterialDrawable.stop();
+                        load_layout.setVisibility(View.GONE);
+                        mPtrFrameLayout.setVisibility(View.VISIBLE);
+                        mPtrFrameLayout.refreshComplete();
                     }
 
                     @Override
@@ -238,6 +245,7 @@ public class FragmentArticle extends Fragment {
                             Type type_media = new TypeToken<List<ZhengWuBean>>() {
                             }.getType();
                             listArticle = gson.fromJson(jsonArray.toString(), type_article);
+                            if (getActivity() == null) return;
 
                             articleAdapter = new NewsAdapter(getActivity(), listArticle, read_list, new ListItemClickHelp() {
                                 @Override
@@ -272,6 +280,7 @@ public class FragmentArticle extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
                     }
 
                     @Override
