@@ -186,7 +186,10 @@ public class FragmentToNewsHui extends Fragment implements ListItemClickHelp {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        mPtrFrameLayout.refreshComplete();
+                        mMaterialDrawable.stop();
+                        load_layout.setVisibility(View.GONE);
+                        mPtrFrameLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override
