@@ -216,7 +216,11 @@ public class FragmentToQi extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        mPtrFrameLayout.refreshComplete();
+                        mMaterialDrawable.stop();
+                        load_layout.setVisibility(View.GONE);//加载动画消失
+                        mPtrFrameLayout.setVisibility(View.VISIBLE);
+                        AppToast.showShortText(getActivity(), "网络请求失败");
                     }
 
                     @Override
