@@ -205,7 +205,11 @@ public class FragmentToZhengWu extends Fragment implements ListItemClickHelp {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        mPtrFrameLayout.refreshComplete();
+                        mMaterialDrawable.stop();
+                        load_layout.setVisibility(View.GONE);
+                        mPtrFrameLayout.setVisibility(View.VISIBLE);
+                        AppToast.showShortText(getActivity(), "网络连接失败");
                     }
 
                     @Override
@@ -256,7 +260,7 @@ public class FragmentToZhengWu extends Fragment implements ListItemClickHelp {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
                     }
 
                     @Override
@@ -273,6 +277,9 @@ public class FragmentToZhengWu extends Fragment implements ListItemClickHelp {
                             Type type = new TypeToken<List<ArticleQiBean>>() {
                             }.getType();
                             List<ArticleQiBean> myCollectBeanListnew = (List<ArticleQiBean>) gson.fromJson(jsonArray.toString(), type);
+                            if (articleQiBeen == null) {
+                                articleQiBeen = new ArrayList<>();
+                            }
                             if (myCollectBeanListnew!=null&&myCollectBeanListnew.size()>0) {
                                 articleQiBeen.addAll(myCollectBeanListnew);
                             }
