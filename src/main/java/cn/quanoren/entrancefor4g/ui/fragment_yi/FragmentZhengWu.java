@@ -183,11 +183,18 @@ public class FragmentZhengWu extends Fragment implements ListItemClickHelp{
             @Override
             public void onError(okhttp3.Call call, Exception e) {
                 Logger.e(String.valueOf(jsonObject) + "====jsonObject====");
+                mMaterialDrawable.stop();
+                load_layout.setVisibility(View.GONE);
+                mPtrFrameLayout.setVisibility(View.VISIBLE);
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onResponse(String response) {
                 Logger.e(response+"---++response");
+                if (getContext() == null) {
+                    return;
+                }
                 mMaterialDrawable.stop();
                 load_layout.setVisibility(View.GONE);
                 mPtrFrameLayout.setVisibility(View.VISIBLE);
