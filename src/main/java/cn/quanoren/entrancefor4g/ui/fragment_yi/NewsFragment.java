@@ -198,7 +198,7 @@ public class NewsFragment extends BaseFragment implements ListItemClickHelp {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 //增加已读
-                if (NewsFragment.this.cate.equals("推荐")) {
+                if (mListView.getHeaderViewsCount() > 0) {
                     position = position - 1;
                 }
                 if (read_list != null && newsadapter != null) {
@@ -270,6 +270,9 @@ public class NewsFragment extends BaseFragment implements ListItemClickHelp {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
                         Logger.e("Error");
+                        mMaterialDrawable.stop();
+                        load_layout.setVisibility(View.GONE);
+                        mPtrFrameLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -307,7 +310,7 @@ public class NewsFragment extends BaseFragment implements ListItemClickHelp {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
                     }
 
                     @Override
