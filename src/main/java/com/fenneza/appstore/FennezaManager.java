@@ -51,7 +51,11 @@ public class FennezaManager {
     public static void startAppstore(final Context context) {
         initContext(context);
         FennezaApplication.running = true;
-        context.startActivity(new Intent(context, LogoActivity.class));
+        Intent logo = new Intent(context, LogoActivity.class);
+        if (!(context instanceof Activity)) {
+            logo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(logo);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
