@@ -65,6 +65,9 @@ public class CategoryDetailFragment extends FrameFragment {
             }
         } else {
             showEmpty(action);
+            if (action == FrameFragment.LOAD_REFRESH) {
+                refreshListView.onRefreshComplete();
+            }
         }
     }
     
