@@ -11,6 +11,7 @@ import com.fenneza.appstore.net.model.image.PreviewImage;
 import com.fenneza.appstore.res.R;
 import com.viewpagerindicator.PageIndicator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,6 +20,10 @@ import java.util.List;
 public class DetailPreviewFragment extends BaseFragment {
 
 	private List<PreviewImage> previewList;
+
+	public DetailPreviewFragment() {
+		previewList = new ArrayList<PreviewImage>();
+	}
 
 	public DetailPreviewFragment(List<PreviewImage> list) {
 		previewList = list;
