@@ -93,7 +93,7 @@ public abstract class FrameFragment extends BaseFragment implements RequestCallb
     public void onCreate(Bundle savedInstanceState) {
         AppLog.debug(getPageName(), "onCreate");
         super.onCreate(savedInstanceState);
-        // The root layout is built once per instance here, not in onCreateView. It is inflated
+        // The root layout is built here, and again in onCreateView after the view was destroyed. It is inflated
         // with a null parent, so the XML layout params are dropped and fill-parent params are set
         // by hand.
         rootLayout = (RelativeLayout) getLayoutInflater(savedInstanceState).inflate(R.layout.fenneza_layout_frame, null);
@@ -106,6 +106,11 @@ public abstract class FrameFragment extends BaseFragment implements RequestCallb
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		AppLog.debug(getPageName(), "onCreateView");
+		if (rootLayout == null) {
+			rootLayout = (RelativeLayout) inflater.inflate(R.layout.fenneza_layout_frame, null);
+			rootLayout.setLayoutParams(new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		}
 		// A View can have only one parent. The reused root must be detached from its old container
 		// before it is returned again, or adding it fails.
 		if (rootLayout != null) {
@@ -164,6 +169,10 @@ public abstract class FrameFragment extends BaseFragment implements RequestCallb
 		// With rootLayout null, every show* method below does nothing until a new root exists.
 		rootLayout = null;
 		contentView = null;
+		emptyView = null;
+		errorView = null;
+		loadingView = null;
+		hasLoaded = false;
 	}
 	
 	@Override
