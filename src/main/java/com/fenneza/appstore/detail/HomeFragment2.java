@@ -231,6 +231,8 @@ public class HomeFragment2 extends FrameFragment implements PullToRefreshBase.On
         super.showContent(type, result);
 		// 设置内容
 		if (topBannerData == null || secondBannerData == null || result == null) {
+			if (type == TYPE_CLASSIFICATION && refreshListView != null)
+				refreshListView.onRefreshComplete();
 			showEmpty(type);
 			return;
 		}
