@@ -17,6 +17,9 @@ public class ImagePreviewFragment extends BaseFragment {
 
 	private PreviewImage imageInfo;
 
+	public ImagePreviewFragment() {
+	}
+
 	public ImagePreviewFragment(PreviewImage info) {
 		imageInfo = info;
 	}
@@ -31,7 +34,9 @@ public class ImagePreviewFragment extends BaseFragment {
 		// FIT_XY stretches the image to fill the view, ignoring its aspect ratio.
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		imageView.setOnClickListener(this);
-		imageView.loadImage(imageInfo, true);
+		if (imageInfo != null) {
+			imageView.loadImage(imageInfo, true);
+		}
 		return imageView;
 	}
 
