@@ -185,9 +185,10 @@ public class MainFragment extends BaseFragment implements OnCloseListener, OnExi
 	}
 
 	private void refreshHotSearch() {
-		// The hint and its tag change only when both the list and the view exist.
-		if (FennezaApplication.hotSearchList != null && searchHintView != null) {
-			hotSearchIndex = (int) ((FennezaApplication.hotSearchList.size() - 1) * Math
+		// The hint and its tag change only when the list has entries and the view exists.
+		if (FennezaApplication.hotSearchList != null && FennezaApplication.hotSearchList.size() > 0
+				&& searchHintView != null) {
+			hotSearchIndex = (int) (FennezaApplication.hotSearchList.size() * Math
 					.random());
 			String appName = FennezaApplication.hotSearchList.get(hotSearchIndex).mAppName;
 			if (appName != null) {
