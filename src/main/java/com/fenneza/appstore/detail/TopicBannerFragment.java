@@ -28,7 +28,7 @@ import java.util.Map;
 public class TopicBannerFragment extends BaseFragment {
     /**
      * Static and shared by every instance. It is created only by the first constructor call and
-     * only added to here. Each onCreateView adds its new view, because contains never sees a fresh
+     * removed from in onDestroyView. Each onCreateView adds its new view, because contains never sees a fresh
      * instance.
      */
     public static List<AsyncImageView> bannerViews = null;
@@ -36,6 +36,7 @@ public class TopicBannerFragment extends BaseFragment {
     private Condition condition;
     private int frameId;
     private int position;// 点击图片进入banner位置
+    private AsyncImageView bannerView;
 
     public TopicBannerFragment() {
         if (bannerViews == null) {
@@ -76,7 +77,17 @@ public class TopicBannerFragment extends BaseFragment {
         }
         if (!bannerViews.contains(iv))
             bannerViews.add(iv);
+        bannerView = iv;
         return iv;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bannerViews != null && bannerView != null) {
+            bannerViews.remove(bannerView);
+        }
+        bannerView = null;
+        super.onDestroyView();
     }
 
     @Override
