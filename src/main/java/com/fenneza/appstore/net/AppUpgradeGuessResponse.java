@@ -31,7 +31,7 @@ public class AppUpgradeGuessResponse {
 				ApiPaths.UPGRADE_GUESS_PATH);
 		if (resp != null && resp.groups != null && resp.groups.size() > 0) {
 			for (UpgradeGroup group : resp.groups) {
-				if (group != null) {
+				if (group != null && group.apps != null) {
 					String name = group.name;
 					List<DownloadInfo> apps = new ArrayList<DownloadInfo>();
 					List<AppItem> mApps = group.apps;
