@@ -156,13 +156,13 @@ public class StoreServer {
         return block(1, 404);
     }
 
-    /** The hot keywords: one group block of keyword blocks, followed by the pad byte the client's walk skips. */
+    /** The hot keywords: one group block of keyword blocks. */
     byte[] keywords() throws IOException {
         ByteArrayOutputStream words = new ByteArrayOutputStream();
         for (JsonElement e : seed.getAsJsonArray("keywords")) {
             words.write(block(3502, e.getAsString()));
         }
-        return cat(reply(block(3501, words.toByteArray())), new byte[1]);
+        return reply(block(3501, words.toByteArray()));
     }
 
     /** The recommended apps: the catalogue by downloads, most first, ten a page. */

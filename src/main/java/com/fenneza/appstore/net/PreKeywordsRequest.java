@@ -75,7 +75,6 @@ public class PreKeywordsRequest {
 						itemPos += keywordLength;
 					}
 				}
-				totalPos++;
 				start = totalPos;
 			}
 			return keywords;
