@@ -31,10 +31,10 @@ public class SectionRequest extends ParsedRequest {
 	boolean cacheEnabled;
 	
 	/**
-	 * Plain concatenation with no separators: list 7, start 0, count 20 gives "ITEM7020".
+	 * Joined with separators: list 7, start 0, count 20 gives "ITEM7_0_20".
 	 */
 	private static String itemKey(int listId, int startIndex, int count) {
-		return keyPrefix + listId + startIndex + count;
+		return keyPrefix + listId + "_" + startIndex + "_" + count;
 	}
 	
 	private SectionRequest() { }
