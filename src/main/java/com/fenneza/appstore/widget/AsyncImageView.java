@@ -67,6 +67,10 @@ public class AsyncImageView extends ImageView {
    */
   public void loadImage(Condition aCondition, boolean refresh) {
     this.condition = aCondition;
+    if (loadTask != null) {
+      loadTask.clear();
+      loadTask = null;
+    }
     // With a null key nothing is drawn and no load starts, but condition is still replaced.
     if (aCondition.getImageKey() != null) {
         loadTask = new ImageLoadCallback(aCondition, this);
