@@ -385,8 +385,9 @@ public class LifeCircleResultActivity extends AppCompatActivity {
 
     private RecognizerDialogListener recognizerDialogListener = new RecognizerDialogListener() {
 
-        // isLast is ignored, so every result delivered here starts a new search.
+        // Only the last result of a session starts a search.
         public void onResult(RecognizerResult results, boolean isLast) {
+            mIatIsLast = isLast;
             printResult(results);
         }
 
@@ -399,10 +400,13 @@ public class LifeCircleResultActivity extends AppCompatActivity {
         }
 
     };
+    // 当前听写结果是否为最后一段
+    private boolean mIatIsLast;
     private AnimationDrawable mAnimation;
 
     /**
-     * Joins all dictated fragments, puts the text in the search box and searches with it.
+     * Joins all dictated fragments, puts the text in the search box and, on the last one, searches
+     * with it.
      */
     private void printResult(RecognizerResult results) {
         String text = JsonParser.parseIatResult(results.getResultString());
@@ -428,7 +432,9 @@ public class LifeCircleResultActivity extends AppCompatActivity {
         }
 
         homeEdittext.setText(Utils.format("" + resultBuffer.toString()));
-        getData(homeEdittext.getText().toString().trim(),true);
+        if (mIatIsLast) {
+            getData(homeEdittext.getText().toString().trim(),true);
+        }
         Logger.e("Result ", Utils.format("" + resultBuffer.toString()));
     }
 
