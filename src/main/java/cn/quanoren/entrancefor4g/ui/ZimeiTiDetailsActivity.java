@@ -79,6 +79,8 @@ public class ZimeiTiDetailsActivity extends AppCompatActivity {
         OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                loadingImg.setVisibility(View.GONE);
+                AppToast.showShortText(ZimeiTiDetailsActivity.this, "加载失败，请检查网络");
             }
 
             @Override
