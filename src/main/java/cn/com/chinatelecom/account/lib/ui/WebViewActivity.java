@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -23,12 +24,14 @@ import cn.com.chinatelecom.account.lib.client.AuthClient;
 import cn.com.chinatelecom.account.lib.codec.ResultCodec;
 import cn.com.chinatelecom.account.lib.utils.AuthActivityUtils;
 import cn.com.chinatelecom.account.lib.utils.DeviceInfoUtil;
+import cn.com.chinatelecom.account.lib.utils.MessageUtils;
 import cn.com.chinatelecom.account.lib.utils.StateCodeDescription;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WebViewActivity extends Activity {
@@ -122,7 +125,7 @@ public class WebViewActivity extends Activity {
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setJavaScriptEnabled(true);
 		// 通过addJavascriptInterface暴露Java接口给js使用
-		webView.addJavascriptInterface(new WebViewActivity$JSKitOnClient(this), "JSKitOnClient");
+		webView.addJavascriptInterface(new JSKitOnClient(this), "JSKitOnClient");
 		webView.setWebViewClient(new PageWebViewClient(this));
 		webView.setWebChromeClient(new ChromeWebViewClient(this));
 	}
@@ -333,4 +336,75 @@ public class WebViewActivity extends Activity {
 		return result;
 	}
 
+	static class JSKitOnClient {
+
+		final WebViewActivity activity;
+
+		JSKitOnClient(WebViewActivity activity) {
+			super();
+			this.activity = activity;
+		}
+
+		@JavascriptInterface
+		public String getClientInitData() {
+			JSONObject json = null;
+			try {
+				json = new JSONObject();
+				json.put("closeEorrorPage", "true");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return (null != json) ? json.toString() : "";
+		}
+
+		@JavascriptInterface
+		public String getClassName() {
+			return "JSKitOnClient";
+		}
+
+		@JavascriptInterface
+		public void methodWithJsonPara(String jsonPara) {
+			try {
+				JSONObject json = new JSONObject(jsonPara);
+				int errorCode = json.optInt("result");
+				if (-5000 == errorCode) {
+					String message = json.optString("msg");
+					if (!TextUtils.isEmpty(message)) {
+						MessageUtils.showMessage(activity,
+								json.optString("msg"));
+					}
+				} else if (json.optInt("result") == -7002) {
+					activity.finishWithResult(jsonPara);
+				} else {
+					activity.dispatchResult(jsonPara);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+
+		@JavascriptInterface
+		public void myPageColse(String jsonPara) {
+			activity.finishWithResult(jsonPara);
+		}
+
+		@JavascriptInterface
+		public void logined(String params) {
+			JSONObject json = ResultCodec.decodeJson(params,
+					activity.thirdAppSecret);
+			if (null != json) {
+				if (null != json.opt("userToken")) {
+					json.remove("userToken");
+				}
+			}
+			activity.notifyCallback(json);
+			activity.finish();
+		}
+
+		@JavascriptInterface
+		public void loginOut(String params) {
+			activity.dispatchResult(params);
+			activity.finish();
+		}
+	}
 }
