@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app store's server (its server can't be had), part 1: the home frame, section lists, editor's
+ * Stand-in for the app store's server (its server can't be had): the home frame, section lists, editor's
  * picks, hot keywords, recommended apps and the update check, answered in the block format the store's request classes parse
  * (int32 type id, int32 length, value; big-endian; every reply led by the header block 1/4/status), computed from the
  * catalogue of /stubdata/appstore.json: paging by start and count, update lists by the installed versions sent.

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app store's server, part 2 (its server can't be had): keyword search, app detail, the
+ * Stand-in for the app store's server (its server can't be had), the rest of it: keyword search, app detail, the
  * free-flow check and the store's self-update (and its release file), answered in the block format of the store's request classes from
- * the catalogue of StoreServer and /stubdata/appstore2.json; and the statistics address (/zjydcmcc/report on the
+ * the catalogue of StoreServer and /stubdata/storeservices.json; and the statistics address (/zjydcmcc/report on the
  * store's host), which keeps each JSON report it is sent and refuses an install report whose signature is wrong.
  * StoreServer.answer hands it the paths it does not know.
  */
@@ -26,7 +26,7 @@ public class StoreServicesOps {
     static final String APP_KEY = "YOUR_APP_KEY";
 
     final StoreServer store;
-    final JsonObject seed = NewsServer.seed("appstore2");
+    final JsonObject seed = NewsServer.seed("storeservices");
     /** Every report accepted, in order. */
     final List<JsonObject> reports = new ArrayList<JsonObject>();
 
@@ -71,7 +71,7 @@ public class StoreServicesOps {
         return StoreServer.reply(StoreServer.block(1545, list.toByteArray()));
     }
 
-    /** The app's description, version name and screenshots (as many as appstore2.json gives it). */
+    /** The app's description, version name and screenshots (as many as storeservices.json gives it). */
     byte[] detail(int appId) throws IOException {
         JsonObject app;
         try {

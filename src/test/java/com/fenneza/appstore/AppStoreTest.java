@@ -36,16 +36,16 @@ import java.util.List;
 import stubs.server.NewsServer;
 
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
-import static com.fenneza.appstore.activity.StorePart2Test.idle;
-import static com.fenneza.appstore.activity.StorePart2Test.install;
-import static com.fenneza.appstore.activity.StorePart2Test.waitForText;
+import static com.fenneza.appstore.activity.StoreServicesTest.idle;
+import static com.fenneza.appstore.activity.StoreServicesTest.install;
+import static com.fenneza.appstore.activity.StoreServicesTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app store's part-1 jobs against the store server stand-in: open, home, category, topic, editor's pick, updates. */
+/** The app store opened by its host, against the store server stand-in: open, home, category, topic, editor's pick, updates. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStoreTest {
 

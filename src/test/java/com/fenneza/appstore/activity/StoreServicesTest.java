@@ -67,9 +67,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app store's part-2 jobs against the store server stand-in: search, detail, downloads, task centre, updates, statistics. */
+/** The app store's search, detail, downloads, task centre, updates and statistics against the store server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class StorePart2Test {
+public class StoreServicesTest {
 
     @Before
     public void setUp() throws Exception {
