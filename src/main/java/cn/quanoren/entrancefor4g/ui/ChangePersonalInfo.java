@@ -30,7 +30,7 @@ import cn.quanoren.entrancefor4g.bean.ChangeInfoBean;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
 import cn.quanoren.entrancefor4g.bean.event.changeinfo_event;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Base64;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
@@ -205,7 +205,7 @@ public class ChangePersonalInfo extends Base2Activity implements View.OnClickLis
         JsonUtils.AddJson(jo,"Email",email);
         // Final copy of nick so the anonymous callback can use it.
         final String nickName = nick;
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 shapeLoadingDialog.dismiss();
@@ -343,7 +343,7 @@ public class ChangePersonalInfo extends Base2Activity implements View.OnClickLis
         JsonUtils.AddJson(jo,"Class","MemberInfo");
         JsonUtils.AddJson(jo,"MemberId",userBean.getMemberId());
 
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -33,7 +33,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.LifeCircleResultAdapter;
 import cn.quanoren.entrancefor4g.bean.LifeCircleResultBean;
 import cn.quanoren.entrancefor4g.common.Info;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.JsonParser;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
@@ -167,7 +167,7 @@ public class LifeCircleResultActivity extends AppCompatActivity {
         JsonUtils.AddJson(jo, "q", key);
         JsonUtils.AddJson(jo, "Lat", "" + Info.latitude);
         JsonUtils.AddJson(jo, "Lng", "" + Info.lontitude);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(),
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(),
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -98,7 +98,7 @@ public class MyCenterActivity extends AppCompatActivity implements View.OnClickL
         relativeAboutApp.setOnClickListener(this);
     }
 
-    private String UUU = "https://appstore.example/index/";
+    private String pageUrl = "https://appstore.example/index/";
 
     @Override
     public void onResume() {

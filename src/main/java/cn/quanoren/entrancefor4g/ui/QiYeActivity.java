@@ -36,7 +36,7 @@ import cn.quanoren.entrancefor4g.bean.ArticleListBean;
 import cn.quanoren.entrancefor4g.bean.ZTCompanyBean;
 import cn.quanoren.entrancefor4g.bean.ZWHCompanyBean;
 import cn.quanoren.entrancefor4g.bean.ZhidaListBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.greendao.ReadCache;
 import cn.quanoren.entrancefor4g.greendao.Service;
 import cn.quanoren.entrancefor4g.ui.activity_yi.NewsWebActivity;
@@ -415,7 +415,7 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "Goto");
         JsonUtils.AddJson(jo, "Key", s);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {
                 dialog.dismiss();
@@ -775,7 +775,7 @@ public class QiYeActivity extends AppCompatActivity implements View.OnClickListe
         list_company2 = new ArrayList<>();
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "Company");
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }

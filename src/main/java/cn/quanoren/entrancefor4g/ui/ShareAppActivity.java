@@ -22,7 +22,7 @@ public class ShareAppActivity extends Base2Activity {
     private ListView share_list;
     private QuickAdapter<ShareBean> adapter;
     private List<ShareBean> list_share;
-    private String UUU = "http://www.baidu.com/";
+    private String pageUrl = "http://www.baidu.com/";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.common.Info;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.ConnectionDetector;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
@@ -129,7 +129,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     private void net() {
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "SplashImg");
-        OkHttpClientManager.postAsyn(U.u,jo.toString(),new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL,jo.toString(),new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.XinwenHuiAdapter;
 import cn.quanoren.entrancefor4g.bean.XinwenHuiBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.ListItemClickHelp;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
@@ -160,7 +160,7 @@ public class XinwenHuiActivity extends AppCompatActivity implements ListItemClic
         JsonUtils.AddJson(jo, "Class", "NewsList");
         JsonUtils.AddJson(jo, "Day", date);
         // On error the loading image is hidden, any pull indicator is stopped and a tip is shown.
-        OkHttpClientManager.postAsyn(U.u, jo.toString(),
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(),
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -491,7 +491,7 @@ public class XinwenHuiActivity extends AppCompatActivity implements ListItemClic
         JsonUtils.AddJson(jo, "Class", "NewsZan");
         JsonUtils.AddJson(jo, "Flag", flag);
         JsonUtils.AddJson(jo, "ID", id);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(),
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(),
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -31,7 +31,7 @@ import cn.quanoren.entrancefor4g.adapter.quickadapter.BaseAdapterHelper;
 import cn.quanoren.entrancefor4g.adapter.quickadapter.QuickAdapter;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.XinwenhuiCommentBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
@@ -150,7 +150,7 @@ public class XinwenHuiCommentListActivity extends AppCompatActivity {
         JsonUtils.AddJson(jo, "Class", "ReplyList");
         JsonUtils.AddJson(jo, "Module", "News");
         JsonUtils.AddJson(jo, "ContentId", id);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 loadingImg.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class XinwenHuiCommentListActivity extends AppCompatActivity {
                     JsonUtils.AddJson(jo, "MemberId", bean.getMemberId());
                     JsonUtils.AddJson(jo, "Content", comment.getText().toString().trim());
                     Logger.e(jo.toString());
-                    OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+                    OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
 

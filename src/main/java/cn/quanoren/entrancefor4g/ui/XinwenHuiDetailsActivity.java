@@ -34,7 +34,7 @@ import cn.quanoren.entrancefor4g.adapter.quickadapter.BaseAdapterHelper;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.XWHDetailsBean;
 import cn.quanoren.entrancefor4g.bean.ZanEvent;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
@@ -128,7 +128,7 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
     /**
      * The address is not read by any method in this class.
      */
-    private String UUU = "http://news.example/H5/News/";
+    private String pageUrl = "http://news.example/H5/News/";
     private String Type;
     private int pos;
     private boolean iszan = false;
@@ -346,7 +346,7 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
         JsonUtils.AddJson(jo, "Class", "NewsZan");
         JsonUtils.AddJson(jo, "Flag", flag);
         JsonUtils.AddJson(jo, "ID", id);
-        OkHttpClientManager.postAsyn(U.u,
+        OkHttpClientManager.postAsyn(NewsApi.URL,
                 jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -415,7 +415,7 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
                     JsonUtils.AddJson(jo, "MemberId", bean.getMemberId());
                     JsonUtils.AddJson(jo, "Content", comment.getText().toString().trim());
                     Logger.e(jo.toString());
-                    OkHttpClientManager.postAsyn(U.u,
+                    OkHttpClientManager.postAsyn(NewsApi.URL,
                             jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
                                 @Override
                                 public void onError(Request request, Exception e) {
@@ -460,7 +460,7 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "NewsDetail");
         JsonUtils.AddJson(jo, "ID", Id);
-        OkHttpClientManager.postAsyn(U.u,
+        OkHttpClientManager.postAsyn(NewsApi.URL,
                 jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
@@ -301,7 +301,7 @@ public class XinwenHuiWebActivity extends AppCompatActivity {
     }
 
     private String url;
-    private String UUU = "http://app.example/H5/News/";
+    private String pageUrl = "http://app.example/H5/News/";
 
     /**
      * The positions must match the item order of the ActionSheetDialog. Any other index does
@@ -330,7 +330,7 @@ public class XinwenHuiWebActivity extends AppCompatActivity {
     }
 
     private void shareMethod(SHARE_MEDIA media) {
-        share_url = UUU;
+        share_url = pageUrl;
         share_image = new UMImage(XinwenHuiWebActivity.this, BitmapFactory.decodeResource(getResources(), R.drawable.ic_share_logo));
         // The link shared is the page URL from the intent. Title, thumbnail and description are
         // fixed texts.
@@ -420,7 +420,7 @@ public class XinwenHuiWebActivity extends AppCompatActivity {
                     Logger.e(jo.toString());
 
                     // Network errors are ignored, so the popup stays open with the text kept.
-                    OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+                    OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
 

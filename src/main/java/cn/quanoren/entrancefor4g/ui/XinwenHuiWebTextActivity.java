@@ -43,7 +43,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.ArticleDetails;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.greendao.CollectCache;
 import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
 import cn.quanoren.entrancefor4g.utils.AppToast;
@@ -120,7 +120,7 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
 
     private String share_url;
     String[] strarray;
-    private String UUU = "http://news.example/H5/News/";
+    private String pageUrl = "http://news.example/H5/News/";
     private TextView commit_mess_Btn;
     private EditText comment;
     @Bind(R.id.linearlayout1)
@@ -364,7 +364,7 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
         }
     }
     private void shareMethod(SHARE_MEDIA share_media){
-        share_url = UUU;
+        share_url = pageUrl;
         if(TextUtils.isEmpty(Img)) {
             share_image = new UMImage(this, BitmapFactory.decodeResource(getResources(), R.drawable.ic_share_logo));
         }else{
@@ -443,7 +443,7 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
                     JsonUtils.AddJson(jo, "MemberId",userbean.getUserId() );
                     JsonUtils.AddJson(jo, "Content", comment.getText().toString().trim());
                     Logger.e(jo.toString());
-                    OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+                    OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -531,7 +531,7 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
             JsonUtils.AddJson(jsonObject,"MemberId",userbean.getUserId());
             JsonUtils.AddJson(jsonObject,"Secret",getMd5("FavoriteAdd"));
             Logger.e(jsonObject.toString());
-            OkHttpUtils.postString().url(U.u).content(jsonObject.toString()).build().execute(new StringCallback() {
+            OkHttpUtils.postString().url(NewsApi.URL).content(jsonObject.toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(okhttp3.Call call, Exception e) {
                     Logger.e(e.getMessage());
@@ -582,7 +582,7 @@ public class XinwenHuiWebTextActivity extends AppCompatActivity{
             JsonUtils.AddJson(jsonObject,"Size","20");
             JsonUtils.AddJson(jsonObject,"Secret",getMd5("FavoriteDel"));
             Logger.e(jsonObject.toString());
-            OkHttpUtils.postString().url(U.u).content(jsonObject.toString()).build().execute(new StringCallback() {
+            OkHttpUtils.postString().url(NewsApi.URL).content(jsonObject.toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(okhttp3.Call call, Exception e) {
 

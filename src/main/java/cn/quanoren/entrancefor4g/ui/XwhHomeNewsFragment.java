@@ -21,7 +21,7 @@ import cn.quanoren.entrancefor4g.adapter.Xwh_Total_Two_Adapter;
 import cn.quanoren.entrancefor4g.bean.NewsHomeImgBean;
 import cn.quanoren.entrancefor4g.bean.NewsHomeTopBean;
 import cn.quanoren.entrancefor4g.bean.XinwenHuiBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.ListItemClickHelp;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
 import cn.quanoren.entrancefor4g.utils.Net.JsonUtils;
@@ -288,7 +288,7 @@ public class XwhHomeNewsFragment extends Fragment implements ListItemClickHelp {
 
 
         // Failures are dropped without feedback, so the lists stay as they were cleared above.
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -413,7 +413,7 @@ public class XwhHomeNewsFragment extends Fragment implements ListItemClickHelp {
 
 
 
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

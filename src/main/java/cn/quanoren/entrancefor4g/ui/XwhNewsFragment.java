@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.Xwh_Adapter;
 import cn.quanoren.entrancefor4g.bean.XinwenHuiBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.ListItemClickHelp;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
 import cn.quanoren.entrancefor4g.utils.Net.JsonUtils;
@@ -227,7 +227,7 @@ public class    XwhNewsFragment extends Fragment  {
         JsonUtils.AddJson(jo, "Day", _date);
         JsonUtils.AddJson(jo, "Category", cate);
         Logger.e(jo.toString());
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 if (isXlist && myListView != null) {

@@ -23,7 +23,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.NewsFragmentPagerAdapter;
 import cn.quanoren.entrancefor4g.bean.XinwenHuiBean;
 import cn.quanoren.entrancefor4g.bean.ZanEvent;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
 import cn.quanoren.entrancefor4g.utils.Net.JsonUtils;
@@ -167,7 +167,7 @@ public class Xwh_List_2Activity extends AppCompatActivity {
 
         }
     };
-    private String UUU = "http://portal.example/H5/News/";
+    private String pageUrl = "http://portal.example/H5/News/";
     private String share_url;
     //语音合成变量
     private Toast mToast;
@@ -329,7 +329,7 @@ public class Xwh_List_2Activity extends AppCompatActivity {
         JsonUtils.AddJson(jo, "Class", "NewsList2");
         JsonUtils.AddJson(jo, "Type", "YC");
         JsonUtils.AddJson(jo, "Day", date);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             // On failure the loading animation stays and the pager stays hidden.
             @Override
             public void onError(Request request, Exception e) {
@@ -483,7 +483,7 @@ public class Xwh_List_2Activity extends AppCompatActivity {
     private void getUrl() {
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "NewsIndex2");
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

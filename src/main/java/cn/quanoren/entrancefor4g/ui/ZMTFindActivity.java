@@ -24,7 +24,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.ZMTCateListAdapter;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.ZMTCateBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
 import cn.quanoren.entrancefor4g.ui.fragment.ZMTCateContentFragment;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
@@ -117,7 +117,7 @@ public class ZMTFindActivity extends AppCompatActivity implements AdapterView.On
     private void getData() {
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "ZmtMedia");
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -27,7 +27,7 @@ import cn.quanoren.entrancefor4g.adapter.ZMT_V_Artivle_Adapter;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.ZMT_V_ArtiucleBean;
 import cn.quanoren.entrancefor4g.bean.ZMT_V_Bean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.CropCircleTransformation;
@@ -229,7 +229,7 @@ public class ZMT_Vcenter2Activity extends AppCompatActivity implements StickyScr
         JsonUtils.AddJson(jo,"MemberId",bean ==null?"":bean.getMemberId());
 
 
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }
@@ -391,7 +391,7 @@ public class ZMT_Vcenter2Activity extends AppCompatActivity implements StickyScr
         JsonUtils.AddJson(jo,"isSubscribe",type);
         Logger.e(jo.toString());
 
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }

@@ -25,7 +25,7 @@ import cn.quanoren.entrancefor4g.adapter.ZMT_V_Artivle_Adapter;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.ZMT_V_ArtiucleBean;
 import cn.quanoren.entrancefor4g.bean.ZMT_V_Bean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.CropCircleTransformation;
@@ -198,7 +198,7 @@ public class ZMT_VcenterActivity extends AppCompatActivity implements StickyScro
         JsonUtils.AddJson(jo, "Page", "1");
         JsonUtils.AddJson(jo, "Size", "100");
         JsonUtils.AddJson(jo, "MemberId", bean.getMemberId());
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }
@@ -303,7 +303,7 @@ public class ZMT_VcenterActivity extends AppCompatActivity implements StickyScro
         // type is the "0" or "1" chosen by the subscribe button.
         JsonUtils.AddJson(jo, "isSubscribe", type);
         Logger.e(jo.toString());
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -31,7 +31,7 @@ import cn.quanoren.entrancefor4g.bean.ZTNewsBean;
 import cn.quanoren.entrancefor4g.bean.ZTProductBean;
 import cn.quanoren.entrancefor4g.bean.ZhidaListBean;
 import cn.quanoren.entrancefor4g.common.Info;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.AppDialog;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
@@ -215,7 +215,7 @@ public class ZhiTongCheActivity extends AppCompatActivity implements View.OnClic
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "Goto");
         JsonUtils.AddJson(jo, "Key", key);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(),
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(),
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -274,7 +274,7 @@ public class ZhiTongCheActivity extends AppCompatActivity implements View.OnClic
         list_company2 = new ArrayList<>();
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "Company");
-        OkHttpClientManager.postAsyn(U.u, jo.toString(),
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(),
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {

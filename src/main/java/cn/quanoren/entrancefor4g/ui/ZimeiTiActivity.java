@@ -18,7 +18,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.Zmt_Adapter;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.ZMTBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.ListItemClickHelp;
@@ -168,7 +168,7 @@ public class ZimeiTiActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts the page request to U.u and fills zmt_list from the response's "List" array. isRefresh
+     * Posts the page request to NewsApi.URL and fills zmt_list from the response's "List" array. isRefresh
      * is read when the response arrives, not when the request is sent.
      */
     private void getData(int pages) {
@@ -181,7 +181,7 @@ public class ZimeiTiActivity extends AppCompatActivity {
         JsonUtils.AddJson(jsonObject, "Size", "20");
         JsonUtils.AddJson(jsonObject, "Page", pages + "");
 
-        OkHttpClientManager.postAsyn(U.u, jsonObject.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jsonObject.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 loadingImg.setVisibility(View.GONE);

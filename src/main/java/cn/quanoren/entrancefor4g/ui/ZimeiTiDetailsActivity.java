@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.ZMTDetailsBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.CropCircleTransformation;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
@@ -76,7 +76,7 @@ public class ZimeiTiDetailsActivity extends AppCompatActivity {
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "ZmtArticleInfo");
         JsonUtils.AddJson(jo, "ArticleId", id);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 loadingImg.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.Zmt_Adapter;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.ZMTBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.ListItemClickHelp;
@@ -203,7 +203,7 @@ public class ZimeiTiOrder_Activity extends AppCompatActivity {
         JsonUtils.AddJson(jsonObject, "Size", "20");
         JsonUtils.AddJson(jsonObject, "Page", pages + "");
         Logger.e("" + jsonObject.toString());
-        OkHttpClientManager.postAsyn(U.u, jsonObject.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jsonObject.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showLoadFailed();

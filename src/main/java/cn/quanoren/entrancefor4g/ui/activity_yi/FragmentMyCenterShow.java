@@ -49,7 +49,7 @@ import cn.quanoren.entrancefor4g.bean.event.changeinfo_event;
 import cn.quanoren.entrancefor4g.bean.event.login_event;
 import cn.quanoren.entrancefor4g.bean.event.share_event;
 import cn.quanoren.entrancefor4g.bean.event.tixian_event;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.AboutUsActivity;
 import cn.quanoren.entrancefor4g.ui.ChangePersonalInfo;
 import cn.quanoren.entrancefor4g.ui.GuideMainActivity;
@@ -589,7 +589,7 @@ public class FragmentMyCenterShow extends TranslucentBarBaseActivity {
         JsonUtils.AddJson(jo, "Img", Img);
         JsonUtils.AddJson(jo, "Sex", Sex);
         Logger.e(jo.toString());
-        OkHttpClientManager.postAsyn(U.u, jo.toString(),
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(),
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -826,7 +826,7 @@ public class FragmentMyCenterShow extends TranslucentBarBaseActivity {
         JsonUtils.AddJson(jsonObject, "SysType", "Android");
         JsonUtils.AddJson(jsonObject, "Secret", "");
         OkHttpUtils.postString()
-                .url(U.u)
+                .url(NewsApi.URL)
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
 import cn.quanoren.entrancefor4g.bean.event.login_event;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.base.TranslucentBarBaseActivity;
 import cn.quanoren.entrancefor4g.ui.fragment.RegisterFragment;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
@@ -83,7 +83,7 @@ public class LoginActivityFor extends TranslucentBarBaseActivity implements View
                     JsonUtils.AddJson(jo, "Class", "Login");
                     JsonUtils.AddJson(jo, "Username", name);
                     JsonUtils.AddJson(jo, "Password", pass);
-                    post(U.u, jo);
+                    post(NewsApi.URL, jo);
                 }
                 break;
             case R.id.login_register:

@@ -141,7 +141,7 @@ public class NewsDetailsActivity extends TranslucentBarBaseActivity {
 
     private String titleImg;
 
-    private String UUU = "http://news.example/H5/News/";
+    private String pageUrl = "http://news.example/H5/News/";
 
     private String articleId;
 

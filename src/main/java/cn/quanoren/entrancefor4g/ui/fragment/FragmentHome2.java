@@ -44,7 +44,7 @@ import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
 import cn.quanoren.entrancefor4g.bean.ZeroBean;
 import cn.quanoren.entrancefor4g.bean.ZhidaListBean;
 import cn.quanoren.entrancefor4g.common.Info;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.greendao.Service;
 import cn.quanoren.entrancefor4g.ui.ChannelActivity;
 import cn.quanoren.entrancefor4g.ui.LifeCircleResultActivity;
@@ -329,7 +329,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
         JsonUtils.AddJson(jo, "Class", "WebModuleFlagA");
 
 
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }
@@ -391,7 +391,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
         JsonUtils.AddJson(jo, "Class", "Home");
 
 
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 if (loadingImg == null || getContext() == null) {
@@ -1111,7 +1111,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "Goto");
         JsonUtils.AddJson(jo,"Key",key);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

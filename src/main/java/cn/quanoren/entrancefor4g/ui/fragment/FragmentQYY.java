@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.bean.QyyJingXuanBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.Net.JsonUtils;
 import cn.quanoren.entrancefor4g.utils.Net.OkHttpClientManager;
 
@@ -52,7 +52,7 @@ public class FragmentQYY extends Fragment {
     private void getData() {
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", "LightAppIndex");
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }

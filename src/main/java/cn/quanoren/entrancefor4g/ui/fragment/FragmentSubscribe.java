@@ -14,7 +14,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.SubscribeAdapter;
 import cn.quanoren.entrancefor4g.bean.SubscriBean;
 import cn.quanoren.entrancefor4g.bean.UserBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.ZMT_Vcenter2Activity;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import cn.quanoren.entrancefor4g.utils.Net.JsonUtils;
@@ -82,7 +82,7 @@ public class FragmentSubscribe extends Fragment {
         JsonUtils.AddJson(jo, "Page", "1");
         JsonUtils.AddJson(jo, "Size", "100");
         JsonUtils.AddJson(jo, "MemberId", user.getMemberId());
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }

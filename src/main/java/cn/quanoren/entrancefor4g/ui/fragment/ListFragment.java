@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.QYY_ListAdapter;
 import cn.quanoren.entrancefor4g.bean.QyyListBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.greendao.QyyCollectBean;
 import cn.quanoren.entrancefor4g.ui.WebActivity;
 import cn.quanoren.entrancefor4g.utils.AppToast;
@@ -190,7 +190,7 @@ public class ListFragment extends Fragment implements View.OnClickListener, List
         JsonUtils.AddJson(jo, "Category", getArguments().getString("Cate"));
         JsonUtils.AddJson(jo, "Page", "" + pages);
         Logger.e("" + jo.toString());
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
 
             @Override
             public void onResponse(String response) {

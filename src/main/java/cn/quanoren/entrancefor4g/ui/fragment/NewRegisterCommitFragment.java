@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.quanoren.entrancefor4g.R;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.Cache.DiskLruCacheHelper;
 import cn.quanoren.entrancefor4g.utils.ConnectionDetector;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
@@ -140,7 +140,7 @@ public class NewRegisterCommitFragment extends DialogFragment implements View.On
         JsonUtils.AddJson(jo, "Class", "Register");
         JsonUtils.AddJson(jo, "Username", getArguments().getString("phoneNum"));
         JsonUtils.AddJson(jo, "Password", pass);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -170,7 +170,7 @@ public class NewRegisterCommitFragment extends DialogFragment implements View.On
         JsonUtils.AddJson(jo, "Class", "UpdatePassWord");
         JsonUtils.AddJson(jo, "UserName", phone);
         JsonUtils.AddJson(jo, "Password", pwd);
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.quanoren.entrancefor4g.R;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.utils.ConnectionDetector;
 import cn.quanoren.entrancefor4g.utils.Logger.Logger;
 import cn.quanoren.entrancefor4g.utils.Net.JsonUtils;
@@ -102,7 +102,7 @@ public class RegisterFragment extends DialogFragment implements View.OnClickList
                         JsonUtils.AddJson(jo,"Username",phone);
                         JsonUtils.AddJson(jo,"Check","Mobile");
                         Logger.e(jo.toString());
-                        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+                        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
 

@@ -21,7 +21,7 @@ import cn.quanoren.entrancefor4g.R;
 import cn.quanoren.entrancefor4g.adapter.Zmt_Content_Adapter;
 import cn.quanoren.entrancefor4g.bean.UserBean;
 import cn.quanoren.entrancefor4g.bean.ZMTCateBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.greendao.Zmt;
 import cn.quanoren.entrancefor4g.ui.ZMT_Vcenter2Activity;
 import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
@@ -151,7 +151,7 @@ public class ZMTCateContentFragment extends Fragment implements View.OnClickList
             JsonUtils.AddJson(jo, "MemberId", bean.getMemberId());
         }
         Logger.e(jo.toString());
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 if (listCate == null) {
@@ -260,7 +260,7 @@ public class ZMTCateContentFragment extends Fragment implements View.OnClickList
         JsonUtils.AddJson(jo, "MemberId", memberid);
         JsonUtils.AddJson(jo, "isSubscribe", type);
         Logger.e(jo.toString());
-        OkHttpClientManager.postAsyn(U.u, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn(NewsApi.URL, jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -23,7 +23,7 @@ import cn.quanoren.entrancefor4g.bean.ArticleListBean;
 import cn.quanoren.entrancefor4g.bean.UserBeanWhat;
 import cn.quanoren.entrancefor4g.bean.XinwenHuiBean;
 import cn.quanoren.entrancefor4g.bean.ZhengWuBean;
-import cn.quanoren.entrancefor4g.common.U;
+import cn.quanoren.entrancefor4g.common.NewsApi;
 import cn.quanoren.entrancefor4g.ui.XinwenHuiWebTextActivity;
 import cn.quanoren.entrancefor4g.utils.AppToast;
 import cn.quanoren.entrancefor4g.utils.Cache.ACache;
@@ -180,7 +180,7 @@ public class FragmentToNewsHui extends Fragment implements ListItemClickHelp {
         JsonUtils.AddJson(jsonObject, "MemberId", userBean.getUserId());
         OkHttpUtils
                 .postString()
-                .url(U.u)
+                .url(NewsApi.URL)
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
@@ -234,7 +234,7 @@ public class FragmentToNewsHui extends Fragment implements ListItemClickHelp {
         JsonUtils.AddJson(jsonObject, "Page", "" + page);
         OkHttpUtils
                 .postString()
-                .url(U.u)
+                .url(NewsApi.URL)
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
@@ -312,7 +312,7 @@ public class FragmentToNewsHui extends Fragment implements ListItemClickHelp {
         Logger.e(jsonObject.toString());
         OkHttpUtils
                 .postString()
-                .url(U.u)
+                .url(NewsApi.URL)
                 .content(jsonObject.toString())
                 .build()
                 .execute(new StringCallback() {
