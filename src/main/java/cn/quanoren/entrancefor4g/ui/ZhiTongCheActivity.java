@@ -313,7 +313,7 @@ public class ZhiTongCheActivity extends AppCompatActivity implements View.OnClic
                                 list_news = gson.fromJson(ja_news.toString(), lt_news);
                                 list_product = gson.fromJson(ja_product.toString(), lt_product);
 
-                                // Expects at least 8 companies; the first 8 fill the grid.
+                                // The first 8 companies, or all of them when there are fewer, fill the grid.
                                 for (int i = 0; i < Math.min(8, list_company.size()); i++) {
                                     list_company2.add(list_company.get(i));
                                 }
