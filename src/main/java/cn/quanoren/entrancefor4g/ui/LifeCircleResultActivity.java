@@ -387,8 +387,7 @@ public class LifeCircleResultActivity extends AppCompatActivity {
 
         // Only the last result of a session starts a search.
         public void onResult(RecognizerResult results, boolean isLast) {
-            mIatIsLast = isLast;
-            printResult(results);
+            printResult(results, isLast);
         }
 
         /**
@@ -400,15 +399,13 @@ public class LifeCircleResultActivity extends AppCompatActivity {
         }
 
     };
-    // 当前听写结果是否为最后一段
-    private boolean mIatIsLast;
     private AnimationDrawable mAnimation;
 
     /**
      * Joins all dictated fragments, puts the text in the search box and, on the last one, searches
      * with it.
      */
-    private void printResult(RecognizerResult results) {
+    private void printResult(RecognizerResult results, boolean isLast) {
         String text = JsonParser.parseIatResult(results.getResultString());
 
         // If the result is not valid JSON, sn stays null and the fragment is stored under the null
@@ -432,7 +429,7 @@ public class LifeCircleResultActivity extends AppCompatActivity {
         }
 
         homeEdittext.setText(Utils.format("" + resultBuffer.toString()));
-        if (mIatIsLast) {
+        if (isLast) {
             getData(homeEdittext.getText().toString().trim(),true);
         }
         Logger.e("Result ", Utils.format("" + resultBuffer.toString()));

@@ -1181,8 +1181,6 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
     private RecognizerDialog mIatDialog;
     // 用HashMap存储听写结果
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
-    // 当前听写结果是否为最后一段
-    private boolean mIatIsLast;
     // 引擎类型
     private String mEngineType = "cloud";
     /**
@@ -1204,8 +1202,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
     private RecognizerDialogListener recognizerDialogListener = new RecognizerDialogListener() {
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            mIatIsLast = isLast;
-            FragmentHome2.this.printResult(results);
+            FragmentHome2.this.printResult(results, isLast);
         }
         @Override
         public void onError(SpeechError error) {
@@ -1218,7 +1215,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
      * repeated sn replaces its earlier text. If parsing fails, sn stays null and that text sits
      * under the null key.
      */
-    private void printResult(RecognizerResult results) {
+    private void printResult(RecognizerResult results, boolean isLast) {
         String text = JsonParser.parseIatResult(results.getResultString());
         String sn = null;
         // 读取json结果中的sn字段
@@ -1240,7 +1237,7 @@ private final static int SERVICE_PAGE_SIZE2 = 16;
         homeEdittext.setText(Utils.format("" + resultBuffer.toString()));
         homeEdittext.setSelection( Utils.format("" + resultBuffer.toString()).length());//游标至于最后
         // A search is started only on the last result callback of a session.
-        if (mIatIsLast) {
+        if (isLast) {
             driect(homeEdittext.getText().toString());
         }
         Logger.e("Result ", Utils.format("" + resultBuffer.toString()));
