@@ -355,7 +355,6 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        iszan = true;
                     }
                 });
     }
