@@ -93,10 +93,16 @@ public abstract class FrameFragment extends BaseFragment implements RequestCallb
     public void onCreate(Bundle savedInstanceState) {
         AppLog.debug(getPageName(), "onCreate");
         super.onCreate(savedInstanceState);
-        // The root layout is built here, and again in onCreateView after the view was destroyed. It is inflated
-        // with a null parent, so the XML layout params are dropped and fill-parent params are set
-        // by hand.
-        rootLayout = (RelativeLayout) getLayoutInflater(savedInstanceState).inflate(R.layout.fenneza_layout_frame, null);
+        // The root layout is built here, and again in onCreateView after the view was destroyed.
+        buildRootLayout(getLayoutInflater(savedInstanceState));
+    }
+
+    /**
+     * Inflates the root layout with a null parent, so the XML layout params are dropped and
+     * fill-parent params are set by hand.
+     */
+    private void buildRootLayout(LayoutInflater inflater) {
+        rootLayout = (RelativeLayout) inflater.inflate(R.layout.fenneza_layout_frame, null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.setLayoutParams(layoutParams);
@@ -107,17 +113,13 @@ public abstract class FrameFragment extends BaseFragment implements RequestCallb
 			Bundle savedInstanceState) {
 		AppLog.debug(getPageName(), "onCreateView");
 		if (rootLayout == null) {
-			rootLayout = (RelativeLayout) inflater.inflate(R.layout.fenneza_layout_frame, null);
-			rootLayout.setLayoutParams(new ViewGroup.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			buildRootLayout(inflater);
 		}
 		// A View can have only one parent. The reused root must be detached from its old container
 		// before it is returned again, or adding it fails.
-		if (rootLayout != null) {
-			ViewGroup parent = (ViewGroup) rootLayout.getParent();
-			if (parent != null) {
-				parent.removeView(rootLayout);
-			}
+		ViewGroup parent = (ViewGroup) rootLayout.getParent();
+		if (parent != null) {
+			parent.removeView(rootLayout);
 		}
 		return rootLayout;
 	}
