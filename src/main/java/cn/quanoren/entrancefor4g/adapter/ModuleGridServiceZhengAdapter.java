@@ -105,8 +105,9 @@ public class ModuleGridServiceZhengAdapter extends BaseAdapter {
         final int pos = position;
         // The row's view id goes to the callback along with the position.
         final int id = holder.main_liner.getId();
-        final ServiceZhengWu bean = list_module.get(position);
-        String appName = bean.getMediaName();
+        // Company mode shows the caller's CompanyBean list; list_module is null there.
+        final ServiceZhengWu bean = isCompany ? null : list_module.get(position);
+        String appName = isCompany ? list_company.get(position).getAppName() : bean.getMediaName();
         // Names longer than five characters keep only the first five. getMediaName must not return
         // null here.
         if (appName.length() > 5) {
@@ -114,7 +115,7 @@ public class ModuleGridServiceZhengAdapter extends BaseAdapter {
         }
         holder.mainItemGrid1Tv.setTextColor(Color.parseColor("#999999"));
         holder.mainItemGrid1Tv.setText(appName);
-        Glide.with(mContext).load(bean.getMediaImage())
+        Glide.with(mContext).load(isCompany ? list_company.get(position).getImg() : bean.getMediaImage())
                 .placeholder(R.drawable.ic_loading)
                 .bitmapTransform(new CropCircleTransformation(mContext))
                 .into(holder.mainItemGrid1Img);
@@ -125,7 +126,10 @@ public class ModuleGridServiceZhengAdapter extends BaseAdapter {
         holder.main_liner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickHelp.onListIemClick(v, pos, id, (ServiceZhengWu) getItem(pos));
+                // The company constructor takes no click callback.
+                if (!isCompany) {
+                    clickHelp.onListIemClick(v, pos, id, (ServiceZhengWu) getItem(pos));
+                }
             }
         });
 

@@ -105,15 +105,16 @@ public class ModuleGridServiceZhengAdapter2 extends BaseAdapter {
         final int pos = position;
         // The row's view id goes to the callback with the position.
         final int id = holder.main_liner.getId();
-        final ZTCompanyBean bean = list_module.get(position);
-        String appName = bean.getAppName();
+        // Company mode shows the caller's CompanyBean list; list_module is null there.
+        final ZTCompanyBean bean = isCompany ? null : list_module.get(position);
+        String appName = isCompany ? list_company.get(position).getAppName() : bean.getAppName();
         // Names longer than five characters keep the first five. getAppName must not return null.
         if (appName.length() > 5) {
             appName = appName.substring(0, 5);
         }
         holder.mainItemGrid1Tv.setTextColor(Color.parseColor("#999999"));
         holder.mainItemGrid1Tv.setText(appName);
-        Glide.with(mContext).load(bean.getImg())
+        Glide.with(mContext).load(isCompany ? list_company.get(position).getImg() : bean.getImg())
                 .placeholder(R.drawable.ic_loading)
                 .bitmapTransform(new CropCircleTransformation(mContext))
                 .into(holder.mainItemGrid1Img);
@@ -123,7 +124,10 @@ public class ModuleGridServiceZhengAdapter2 extends BaseAdapter {
         holder.main_liner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickHelp.onListIemClick(v, pos, id, (ZTCompanyBean) getItem(pos));
+                // The company constructor takes no click callback.
+                if (!isCompany) {
+                    clickHelp.onListIemClick(v, pos, id, (ZTCompanyBean) getItem(pos));
+                }
             }
         });
 

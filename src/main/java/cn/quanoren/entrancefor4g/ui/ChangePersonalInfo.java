@@ -225,7 +225,8 @@ public class ChangePersonalInfo extends Base2Activity implements View.OnClickLis
                         userBean.setEmail(jo.getString("Email"));
                         userBean.setUsername(jo.getString("UserName"));
                         userBean.setIcon(jo.getString("Img"));
-                        if (! TextUtils.isEmpty(jo.getString("Img"))){
+                        // Not once the screen is closed: Glide refuses a destroyed activity.
+                        if (! TextUtils.isEmpty(jo.getString("Img")) && !isFinishing()){
                             Glide.with(ChangePersonalInfo.this).load(jo.getString("Img"))
                                     .placeholder(R.drawable.ic_loading)
                                     .bitmapTransform(new CropCircleTransformation(ChangePersonalInfo.this)).into(imgUserIcon);
@@ -360,7 +361,8 @@ public class ChangePersonalInfo extends Base2Activity implements View.OnClickLis
                     infoBean = gson.fromJson(jsonObject.toString(),type);
                     Logger.e(infoBean.toString());
                     //填充信息
-                    if (!TextUtils.isEmpty(infoBean.getImg())){
+                    // Not once the screen is closed: Glide refuses a destroyed activity.
+                    if (!TextUtils.isEmpty(infoBean.getImg()) && !isFinishing()){
                         Glide.with(ChangePersonalInfo.this).load(infoBean.getImg())
                                 .placeholder(R.drawable.ic_loading)
                                 .bitmapTransform(new CropCircleTransformation(ChangePersonalInfo.this)).into(imgUserIcon);

@@ -187,6 +187,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             super.handleMessage(msg);
             ACache.get(SplashActivity.this).put("splash", biamap);
             ACache.get(SplashActivity.this).put("splash_url", bigImgUrl);
+            // The splash may have closed before the image came: Glide refuses a destroyed activity.
+            if (isFinishing()) {
+                return;
+            }
             Glide.with(SplashActivity.this).load(bigImgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(img);
         }
     };

@@ -470,6 +470,10 @@ public class XinwenHuiDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response) {
+                        // Closed before the answer: Glide refuses a destroyed activity.
+                        if (isFinishing()) {
+                            return;
+                        }
                         over.setClickable(true);
                         loadingImg.setVisibility(View.GONE);
                         relativeContent.setVisibility(View.VISIBLE);

@@ -125,6 +125,10 @@ public class ZMTFindActivity extends AppCompatActivity implements AdapterView.On
 
             @Override
             public void onResponse(String response) {
+                // Closed before the answer: a destroyed activity takes no fragment.
+                if (isFinishing()) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Type lt = new TypeToken<List<ZMTCateBean>>() {
                 }.getType();

@@ -236,6 +236,10 @@ public class ZMT_Vcenter2Activity extends AppCompatActivity implements StickyScr
 
             @Override
             public void onResponse(String response) {
+                // Closed before the answer: Glide refuses a destroyed activity.
+                if (isFinishing()) {
+                    return;
+                }
 
                 try {
                     Gson gson = new Gson();

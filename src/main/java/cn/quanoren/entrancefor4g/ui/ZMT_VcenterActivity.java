@@ -205,6 +205,10 @@ public class ZMT_VcenterActivity extends AppCompatActivity implements StickyScro
 
             @Override
             public void onResponse(String response) {
+                // Closed before the answer: Glide refuses a destroyed activity.
+                if (isFinishing()) {
+                    return;
+                }
                 // Only JSONException is caught. A missing "Media", "Count" or "List" key, or an
                 // empty "Media" array, skips the whole update.
                 try {

@@ -85,6 +85,10 @@ public class ZimeiTiDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response) {
+                // Closed before the answer: Glide refuses a destroyed activity.
+                if (isFinishing()) {
+                    return;
+                }
                 Logger.e(response);
                 loadingImg.setVisibility(View.GONE);
                 try {

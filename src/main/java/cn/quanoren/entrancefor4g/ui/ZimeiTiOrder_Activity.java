@@ -80,6 +80,11 @@ public class ZimeiTiOrder_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from the login screen that onCreate opened: build the screen again for that user.
+        if (bean == null && ACache.get(this).getAsObject("user") != null) {
+            recreate();
+            return;
+        }
         isRefresh = true;
         page = 1;
         tvReload.setVisibility(View.GONE);
@@ -114,8 +119,8 @@ public class ZimeiTiOrder_Activity extends AppCompatActivity {
             }
         });
 
-        // The user is read only here. getData uses this field, so a login completed elsewhere
-        // takes effect only after the activity is recreated.
+        // The user is read only here. getData uses this field, so onResume recreates the activity
+        // once a login completes.
         bean = (UserBean) ACache.get(ZimeiTiOrder_Activity.this).getAsObject("user");
         // Only the logged-in branch installs the pull, back, item-click and reload listeners.
         if (bean == null) {

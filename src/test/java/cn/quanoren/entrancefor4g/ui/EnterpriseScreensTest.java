@@ -8,11 +8,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -30,6 +33,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.quanoren.entrancefor4g.R;
+import cn.quanoren.entrancefor4g.adapter.ModuleGridServiceZhengAdapter;
+import cn.quanoren.entrancefor4g.adapter.ModuleGridServiceZhengAdapter2;
+import cn.quanoren.entrancefor4g.bean.CompanyBean;
 import cn.quanoren.entrancefor4g.bean.ZhidaListBean;
 import cn.quanoren.entrancefor4g.ui.activity_yi.NewsWebActivity;
 import cn.quanoren.entrancefor4g.ui.activity_yi.QiYeCenterActivity;
@@ -186,6 +192,20 @@ public class EnterpriseScreensTest {
         assertEquals(H5 + "Media/?id=m102", ShareAction.last.web.url);
         assertEquals("海峡茶业", ShareAction.last.web.title);
         assertEquals("茶叶种植与销售", ShareAction.last.web.description);
+    }
+
+    @Test
+    public void accountGridsShowACompanyList() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        List<CompanyBean> companies = new Gson().fromJson("[{\"AppName\":\"海峡茶业有限公司\",\"Img\":\"\"}]",
+                new TypeToken<List<CompanyBean>>() {}.getType());
+        GridView grid = new GridView(a);
+        for (BaseAdapter adapter : new BaseAdapter[]{new ModuleGridServiceZhengAdapter(a, companies, true),
+                new ModuleGridServiceZhengAdapter2(a, companies, true)}) {
+            View item = adapter.getView(0, null, grid);
+            assertEquals("海峡茶业有", ((TextView) item.findViewById(R.id.main_item_grid_1_tv)).getText().toString());
+            item.findViewById(R.id.main_liner).performClick();
+        }
     }
 
     /** The enterprise feed as the home hub opens it, once its list and header have come. */

@@ -96,6 +96,10 @@ public class MainScreenTest {
         });
         assertEquals("http://news.example/img/splash.png", ACache.get(next).getAsString("splash_url"));
         assertStarted(next, MainActivity_Tab_1.class);
+        ACache.get(next).remove("splash");
+        ArticleScreensTest.closeBeforeAnswer(SplashActivity.class, new Intent());
+        assertNotNull(ACache.get(next).getAsBitmap("splash"));
+        shadowOf(next).clearNextStartedActivities(); // the closed splash's timer ran on here
 
         shadowOf((ConnectivityManager) next.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SplashActivity offline = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -220,6 +224,10 @@ public class MainScreenTest {
         tap(find(m, "万年历"));
         assertEquals("http://news.example/H5/LightApp/?id=q12", assertStarted(m, WebActivity.class).getStringExtra("url"));
 
+        ((View) featured.getParent()).findViewById(R.id.title_collect_recommend).performClick();
+        assertEquals("天天消消乐", QyySQLUtils.getInstance(m).getAll().get(0).getName());
+        m.findViewById(R.id.tv_rank_more).performClick();
+        assertTrue(QyySQLUtils.getInstance(m).getAll().isEmpty());
         ((View) featured.getParent()).findViewById(R.id.title_collect_recommend).performClick();
         assertEquals("天天消消乐", QyySQLUtils.getInstance(m).getAll().get(0).getName());
         tap(find(m, "收藏"));

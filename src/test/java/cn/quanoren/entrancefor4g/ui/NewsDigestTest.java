@@ -39,6 +39,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import static cn.quanoren.entrancefor4g.ui.EnterpriseScreensTest.footer;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.closeBeforeAnswer;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.SmallScreensTest.drag;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.tapSheet;
@@ -159,6 +160,7 @@ public class NewsDigestTest {
         assertEquals(up, ((XinwenHuiBean) column.getAdapter().getItem(1)).getU());
         d.findViewById(R.id.ding_layout).performClick();
         assertEquals("已经点评过了", ShadowToast.getTextOfLatestToast());
+        closeBeforeAnswer(XinwenHuiDetailsActivity.class, item);
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -23,6 +24,7 @@ import cn.quanoren.entrancefor4g.ui.activity_yi.LoginActivityFor;
 import stubs.server.NewsServer;
 
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.closeBeforeAnswer;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.shows;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
@@ -115,12 +117,26 @@ public class SelfMediaTest {
         Activity feed = Robolectric.buildActivity(ZimeiTiActivity.class).setup().get();
         feed.findViewById(R.id.over).performClick();
         assertStarted(feed, LoginActivityFor.class);
-        Activity order = Robolectric.buildActivity(ZimeiTiOrder_Activity.class).setup().get();
-        assertStarted(order, LoginActivityFor.class);
+        ActivityController<ZimeiTiOrder_Activity> c = Robolectric.buildActivity(ZimeiTiOrder_Activity.class).setup();
+        assertStarted(c.get(), LoginActivityFor.class);
         Activity page = Robolectric.buildActivity(ZMT_Vcenter2Activity.class, new Intent().putExtra("ID", "z302")).setup().get();
         shows(page, "网络生活家");
         page.findViewById(R.id.zmt_order).performClick();
         waitToast("请先登录");
+
+        signIn("13800000003", "abc12345");
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        shows(c.get(), "平潭看蓝眼泪");
+    }
+
+    @Test
+    public void screensClosedBeforeTheirAnswerStayClosed() throws Exception {
+        signIn("13800000003", "abc12345");
+        closeBeforeAnswer(ZMTFindActivity.class, new Intent());
+        closeBeforeAnswer(ZMT_VcenterActivity.class, new Intent().putExtra("ID", "z304"));
+        closeBeforeAnswer(ZMT_Vcenter2Activity.class, new Intent().putExtra("ID", "z301"));
+        closeBeforeAnswer(ZimeiTiDetailsActivity.class, new Intent().putExtra("ID", "z3"));
     }
 
     /** Opens 发现, whose first tab "我的" is empty for a member with no subscriptions, then the category row at pos. */

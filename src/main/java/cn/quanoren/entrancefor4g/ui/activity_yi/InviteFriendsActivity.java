@@ -230,6 +230,10 @@ public class InviteFriendsActivity extends TranslucentBarBaseActivity implements
 
            @Override
            public void onResponse(String response) {
+               // Closed before the answer: Glide refuses a destroyed activity.
+               if (isFinishing()) {
+                   return;
+               }
                Logger.e(response);
                mPtrFrameLayout.refreshComplete();
                load_layout.setVisibility(View.GONE);

@@ -28,6 +28,7 @@ import cn.quanoren.entrancefor4g.view.MyListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -162,13 +163,16 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Lis
         });
         rankList.setAdapter(rankAdapter);
 
-        // The "more" link calls clearContent on the collect store. The isCollect flags built above
-        // stay as they are until the view is recreated.
+        // The "more" link calls clearContent on the collect store, and the flags shown follow it.
         tvRankMore.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 QyySQLUtils.getInstance(getActivity()).clearContent();
+                Collections.fill(isCollect, false);
+                Collections.fill(isCollect2, false);
+                recommendAdapter.notifyDataSetChanged();
+                rankAdapter.notifyDataSetChanged();
             }
         });
 

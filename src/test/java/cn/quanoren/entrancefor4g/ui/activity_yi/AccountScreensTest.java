@@ -41,6 +41,7 @@ import cn.quanoren.entrancefor4g.utils.Cache.ACache;
 import stubs.server.NewsServer;
 
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.ask;
+import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.closeBeforeAnswer;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.find;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.signIn;
 import static cn.quanoren.entrancefor4g.ui.activity_yi.ArticleScreensTest.text;
@@ -97,6 +98,7 @@ public class AccountScreensTest {
         assertEquals("孙小八", text(open, R.id.tv_username));
         assertEquals("孙小八", text(Robolectric.buildActivity(FragmentMyCenterShow.class).setup().get(), R.id.tv_username));
         assertTrue(((UserBeanWhat) ACache.get(a).getAsObject("User")).getHeadImage().contains("avatar_u8003"));
+        closeBeforeAnswer(ChangePersonalInfo.class, new Intent());
     }
 
     @Test

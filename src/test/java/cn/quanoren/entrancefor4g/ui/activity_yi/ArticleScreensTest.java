@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -242,6 +243,17 @@ public class ArticleScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.call());
+    }
+
+    /** Opens the screen, closes it with back before its answer is handled, then lets the answer in. */
+    public static void closeBeforeAnswer(Class<? extends Activity> screen, Intent intent) throws Exception {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent).create().start().resume();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** Posts an operation to the stand-in as the app does and returns its answer. */
