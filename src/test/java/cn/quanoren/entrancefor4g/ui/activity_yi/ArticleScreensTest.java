@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.fenneza.appstore.activity.StoreServicesTest;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -251,8 +252,7 @@ public class ArticleScreensTest {
         c.get().onBackPressed();
         c.pause().stop().destroy();
         for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            StoreServicesTest.idle();
         }
     }
 
